@@ -58,10 +58,10 @@ public class JsonUtil {
      * @param clzz       类的字节码
      * @return json字符串对应的类实例
      */
-	public static Object jsonObj(String jsonString, Class clzz) {
+	public static <T> T jsonObj(String jsonString, Class<T> clzz) {
 		// Gson returns null for null or empty input and throws JsonSyntaxException for malformed
 		// text. Callers must handle both.
-		Object obj = gson.fromJson(jsonString, clzz);
+		T obj = gson.fromJson(jsonString, clzz);
 		return obj;
 	}
 

@@ -1,0 +1,97 @@
+package com.briterel.ncheche.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.briterel.ncheche.R;
+import com.briterel.ncheche.vo.CarUsedSeatBean;
+
+import java.util.List;
+
+/**
+ * 二手车筛选-座位数：one cell per seat count. The cell whose typeId equals type is marked. A tap
+ * marks the tapped cell and reports its position to ActionInterface.
+ */
+public class HomeCarUsedSeatGridViewAdapter extends BaseAdapter {
+    private Context context;
+    private List<CarUsedSeatBean> list;
+    private String type = "";
+    private ActionInterface actionInterface;
+
+    public HomeCarUsedSeatGridViewAdapter(Context context, List<CarUsedSeatBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    /**
+     * The typeId of the marked cell; "" or null marks none.
+     */
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public int getCount() {
+        return (list != null && list.size() != 0) ? list.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.gridview_pop_chose_item, null);
+            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        final CarUsedSeatBean bean = list.get(position);
+        viewHolder.tvName.setText(bean.getDesc());
+        if (bean.getTypeId().equals(type)) {
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.main));
+            viewHolder.tvName.setBackgroundResource(R.drawable.flowlayout_cate_item);
+        } else {
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.word_color1));
+            viewHolder.tvName.setBackgroundResource(R.drawable.shape_coners_line_bg_transparent_small);
+        }
+        viewHolder.tvName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                type = bean.getTypeId();
+                notifyDataSetChanged();
+                if (actionInterface != null) {
+                    actionInterface.doSeatChose(position);
+                }
+            }
+        });
+        return convertView;
+    }
+
+    static class ViewHolder {
+        private TextView tvName;
+    }
+
+    public void setActionInterface(ActionInterface actionInterface) {
+        this.actionInterface = actionInterface;
+    }
+
+    public interface ActionInterface {
+        void doSeatChose(int position);
+    }
+}

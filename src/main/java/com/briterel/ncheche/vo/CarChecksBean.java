@@ -1,0 +1,90 @@
+package com.briterel.ncheche.vo;
+
+import java.util.List;
+
+/**
+ * 违章查询结果
+ */
+public class CarChecksBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+
+            private String date;
+            private String area;
+            private String act;
+            private String fen;
+            private String money;
+            private String handled;
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getArea() {
+                return area;
+            }
+
+            public void setArea(String area) {
+                this.area = area;
+            }
+
+            public String getAct() {
+                return act;
+            }
+
+            public void setAct(String act) {
+                this.act = act;
+            }
+
+            public String getFen() {
+                return fen;
+            }
+
+            public void setFen(String fen) {
+                this.fen = fen;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public String getHandled() {
+                return handled;
+            }
+
+            public void setHandled(String handled) {
+                this.handled = handled;
+            }
+        }
+    }
+}

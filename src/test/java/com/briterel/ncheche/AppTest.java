@@ -1,0 +1,129 @@
+package com.briterel.ncheche;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briterel.ncheche.myhelper.LoginHelper;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared host part of the tests: the backend stand-in on the base address, waits, screen texts. */
+public abstract class AppTest {
+
+    private static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new StubServer(Store.load()).start(8090);
+    }
+
+    protected static Store store() {
+        return server.store;
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from a worker thread). */
+    protected static void waitFor(BooleanSupplier done) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Lets the looper run for a while, with requests on the way answered. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the activity of the intent that the given one started last. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** Logs the seeded user in through the real login endpoint, as LoginActivity keeps it. */
+    protected static void loginAs(String mobile, String password) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        try {
+            okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url("http://localhost:8090/login")
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
+                            "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")).build()).execute();
+            String json = r.body().string();
+            com.briterel.ncheche.vo.UserInfo user = com.briterel.ncheche.util.JsonUtil.jsonObj(
+                    com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("data").toString(), com.briterel.ncheche.vo.UserInfo.class);
+            LoginHelper.setToken(com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            LoginHelper.setUserInfo(user);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The texts of the shown TextViews below the view, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Registers every endpoint of the backend stand-in, one handler per address that the app's URLAPI
+ * names (the address's last path segment).
+ */
+package stubserver;
+
+final class Apis {
+
+    private Apis() {
+    }
+
+    static void register(StubServer s) {
+        HomeApi.register(s);
+        AccountApi.register(s);
+    }
+}
