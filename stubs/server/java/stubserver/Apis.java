@@ -12,5 +12,15 @@ final class Apis {
     static void register(StubServer s) {
         HomeApi.register(s);
         AccountApi.register(s);
+        SettingsApi.register(s);
+        RegionApi.register(s);
+        NewsApi.register(s);
+        NewCarApi.register(s);
+        ValuationApi.register(s);
+        UsedCarApi.register(s);
+        ShopApi.register(s);
+        DetectionInsuranceApi.register(s);
+        OrderApi.register(s);
+        MineApi.register(s);
     }
 }

@@ -20,6 +20,10 @@ final class HomeApi {
     static void register(StubServer s) {
         Store db = s.store;
         s.on("findggxxlist", req -> array(db.where("ads", r -> str(r, "xswz").equals(req.get("xswz")))));
+        s.on("html_detail_advDetail", req -> {
+            JsonObject ad = db.byId("ads", req.get("id"));
+            return new StubServer.Html(ad == null ? "" : "<h3>" + str(ad, "ggmc") + "</h3><p>" + str(ad, "ggxq") + "</p>");
+        });
         s.on("getqxsz", req -> db.table("switches").get(0));
         s.on("home", req -> {
             JsonObject data = new JsonObject();

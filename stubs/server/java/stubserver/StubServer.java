@@ -46,6 +46,15 @@ public class StubServer {
         }
     }
 
+    /** A page for the app's WebViews (the html_* addresses), answered as text/html. */
+    public static class Html {
+        final String body;
+
+        public Html(String body) {
+            this.body = body;
+        }
+    }
+
     /** The request: query and JSON body params, multipart parts, and the caller's token. */
     public class Req {
         public final String path;
@@ -131,14 +140,17 @@ public class StubServer {
                     ex.sendResponseHeaders(404, -1);
                     return;
                 }
-            } else if (h == null && name.startsWith("html_")) {
-                out = Pages.page(store, name, req).getBytes(StandardCharsets.UTF_8);
-                type = "text/html; charset=utf-8";
             } else if (h == null) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             } else {
-                out = envelope("1", "成功", null, h.handle(req));
+                Object data = h.handle(req);
+                if (data instanceof Html) {
+                    out = ("<html><head><meta charset=\"utf-8\"></head><body>" + ((Html) data).body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=utf-8";
+                } else {
+                    out = envelope("1", "成功", null, data);
+                }
             }
         } catch (Fail f) {
             out = envelope("0", f.getMessage(), f.errorCode, null);

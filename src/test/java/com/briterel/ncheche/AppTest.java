@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briterel.ncheche.constant.URLAPI;
 import com.briterel.ncheche.myhelper.LoginHelper;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ public abstract class AppTest {
         if (server != null) {
             server.stop();
         }
-        server = new StubServer(Store.load()).start(8090);
+        server = new StubServer(Store.load()).start(java.net.URI.create(URLAPI.login).getPort());
     }
 
     protected static Store store() {
@@ -93,7 +94,7 @@ public abstract class AppTest {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
         try {
             okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url("http://localhost:8090/login")
+                    .url(URLAPI.login)
                     .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
                             "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")).build()).execute();
             String json = r.body().string();
