@@ -44,8 +44,10 @@ final class HomeApi {
         });
         s.on("shoppage", req -> {
             List<JsonObject> rows = db.where("shops", r -> str(r, "lylx").equals(req.get("lylx")) && inRegion(r, req)
-                    && (req.get("dpfl").isEmpty() || req.get("dpfl").equals(str(r, "dpfl"))));
-            if ("02".equals(req.get("pxfs"))) {
+                    && (req.get("dpfl").isEmpty() || req.get("dpfl").equals(str(r, "dpfl")))
+                    && (req.get("spfl").isEmpty() || ("," + str(r, "spbq") + ",").contains("," + req.get("spfl") + ","))
+                    && str(r, "dpmc").contains(req.get("keyword")));
+            if ("01".equals(req.get("pxfs"))) {
                 rows.sort((a, b) -> Integer.compare(StubServer.parseInt(str(b, "dds"), 0), StubServer.parseInt(str(a, "dds"), 0)));
             } else if ("03".equals(req.get("pxfs"))) {
                 rows.sort((a, b) -> str(b, "pf").compareTo(str(a, "pf")));

@@ -66,13 +66,14 @@ public class LocationClient {
         return 0;
     }
 
+    /** Each report carries new String objects, as a device's positions do. */
     private static BDLocation readLocation() {
         BDLocation location = new BDLocation();
         location.setLatitude(Double.parseDouble(System.getProperty("ncheche.location.lat", "32.0484")));
         location.setLongitude(Double.parseDouble(System.getProperty("ncheche.location.lng", "118.7970")));
-        location.setProvince(System.getProperty("ncheche.location.province", "江苏省"));
-        location.setCity(System.getProperty("ncheche.location.city", "南京市"));
-        location.setDistrict(System.getProperty("ncheche.location.district", "玄武区"));
+        location.setProvince(new String(System.getProperty("ncheche.location.province", "江苏省")));
+        location.setCity(new String(System.getProperty("ncheche.location.city", "南京市")));
+        location.setDistrict(new String(System.getProperty("ncheche.location.district", "玄武区")));
         location.setAddrStr(System.getProperty("ncheche.location.address",
                 "中国" + location.getProvince() + location.getCity() + location.getDistrict()));
         location.setLocType(BDLocation.TypeNetWorkLocation);

@@ -36,6 +36,10 @@ public abstract class AppTest {
             server.stop();
         }
         server = new StubServer(Store.load()).start(java.net.URI.create(URLAPI.login).getPort());
+        // each test is a new app process: no loading dialog of an earlier one is left open
+        java.lang.reflect.Field dialog = com.briterel.ncheche.util.DialogUtil.class.getDeclaredField("loadingDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
     }
 
     protected static Store store() {

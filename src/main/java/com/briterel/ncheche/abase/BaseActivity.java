@@ -42,6 +42,17 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             setContentView(getLayoutId());
             ButterKnife.bind(this);
             setStatusBar();
+        }
+    }
+
+    /**
+     * The title bar is filled after the subclass's onCreate, so initTitle can show what it read
+     * from the intent there.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getLayoutId() != 0) {
             initTitle();
         }
     }

@@ -73,6 +73,7 @@ public class InsuranceAgentsListRecyclerAdapter extends RecyclerView.Adapter<Ins
                 Intent intent = new Intent(context, InsuranceBrowserDetailActivity.class);
                 // Uses the record captured at bind time, not a fresh lookup by position.
                 intent.putExtra("id", bean.getId());
+                intent.putExtra("dpname", bean.getDpmc());
                 context.startActivity(intent);
             }
         });

@@ -84,6 +84,7 @@ public class MineCollects04RecyclerAdapter extends RecyclerView.Adapter<MineColl
             public void onClick(View view) {
                 Intent intent = new Intent(context, InsuranceBrowserDetailActivity.class);
                 intent.putExtra("id", bean.getId());
+                intent.putExtra("dpname", bean.getDpmc());
                 context.startActivity(intent);
             }
         });

@@ -49,7 +49,7 @@ public class MineMessagesListCommonAdapter extends CommonAdapter<MessagesBean.Da
         // 设置内容
         iv_head.setImageResource(R.mipmap.icon_message_logo);
         tv_title.setText(item.getTzbt());
-        viewHolder.setText(R.id.tv_time, item.getTzbt());
+        viewHolder.setText(R.id.tv_time, item.getCreatetime());
         viewHolder.setText(R.id.tv_content, item.getTznr());
         // Only the exact string "0" marks a message unread. A null or any other value hides the
         // badge.
@@ -136,9 +136,9 @@ public class MineMessagesListCommonAdapter extends CommonAdapter<MessagesBean.Da
                     }
                 } else if ("3200".equals(item.getTzlx())) { //新闻消息
                     Intent intent = new Intent(context,HomeNewsDetailActivity.class);
-                    intent.putExtra("id", item.getId());
+                    intent.putExtra("id", item.getYwid());
                     intent.putExtra("title", "新闻详情");
-                    intent.putExtra("url", URLAPI.html_detail_news + item.getId());
+                    intent.putExtra("url", URLAPI.html_detail_news + item.getYwid());
                     context.startActivity(intent);
                 } else { // 消息详情
                     Intent it = new Intent(context, MessageDetailActivity.class);

@@ -2,10 +2,14 @@ package com.briterel.ncheche.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.umeng.socialize.PlatformConfig;
@@ -41,6 +45,8 @@ public class MyApplication extends Application {
 
         JPushInterface.init(this);
         EaseUI.getInstance().init(this, new EMOptions());
+        // New chat messages are told to the open screens (home badge, chat order bar).
+        EMClient.getInstance().chatManager().addMessageListener(new NewMessageBroadcaster());
         // WeChat and QQ sign-in and sharing; the keys are settings.
         PlatformConfig.setWeixin(Constants.AppID_WEIXIN, System.getProperty("ncheche.weixin_secret", ""));
         PlatformConfig.setQQZone(System.getProperty("ncheche.qq_appid", ""), System.getProperty("ncheche.qq_appkey", ""));
@@ -68,6 +74,36 @@ public class MyApplication extends Application {
             }
         }
         activities.clear();
+    }
+
+    /**
+     * Sends the broadcast "com.briterel.ncheche.CHANGE" for each batch of received messages.
+     */
+    private class NewMessageBroadcaster implements EMMessageListener {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            sendBroadcast(new Intent("com.briterel.ncheche.CHANGE"));
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
     }
 
     private class ActivityStack implements ActivityLifecycleCallbacks {

@@ -121,4 +121,6 @@ public class URLAPI {
     public static final String html_info_wxd = BASE_URL + "html_info_wxd?id=";
     public static final String html_info_xc = BASE_URL + "html_info_xc?id=";
     public static final String html_share = BASE_URL + "html_share";
+    // Files the server serves (the update package): callers append the file name.
+    public static final String files = BASE_URL + "files/";
 }

@@ -300,6 +300,19 @@ public class DetectionFragment extends BaseFragment {
 
             }
         });
+        rlv.setLFRecyclerViewListener(new LFRecyclerView.LFRecyclerViewListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                mLoad();
+            }
+
+            @Override
+            public void onLoadMore() {
+                page++;
+                mLoad();
+            }
+        });
     }
 
     public void onShow() {

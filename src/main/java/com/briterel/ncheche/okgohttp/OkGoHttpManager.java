@@ -404,6 +404,7 @@ public class OkGoHttpManager {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
+                        mFileListener.onFailure(response.message());
                     }
 
 

@@ -38,6 +38,15 @@ public class MessagesBean extends BaseBean {
             private String tzlx;
             private String ywlx;
             private String ywid;
+            private String createtime;
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
 
             public String getId() {
                 return id;

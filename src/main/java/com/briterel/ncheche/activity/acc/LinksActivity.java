@@ -258,7 +258,7 @@ public class LinksActivity extends BaseActivity {
     }
 
     private void is_reg_mobile() {
-        HttpActionImpl.getInstance().get_Action(LinksActivity.this, "URLAPI.is_reg_mobile&mobile=" +
+        HttpActionImpl.getInstance().get_Action(LinksActivity.this, URLAPI.is_reg_mobile + "?mobile=" +
                 editPhone.getText().toString(), false, new ResponseSimpleListener() {
             @Override
             public void onSuccess(String result) {

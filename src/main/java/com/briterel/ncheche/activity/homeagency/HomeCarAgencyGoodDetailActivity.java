@@ -296,6 +296,8 @@ public class HomeCarAgencyGoodDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(HomeCarAgencyGoodDetailActivity.this, HomeCarAgencyShopActivity.class);
+                it.putExtra("dpid", dpId);
+                it.putExtra("dpname", title);
                 startActivity(it);
             }
         });

@@ -150,6 +150,12 @@ public class HomeCarAgencyOrderDetailActivity extends BaseActivity {
      * 监听
      */
     private void mListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                doCancelOrder();
+            }
+        });
         btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

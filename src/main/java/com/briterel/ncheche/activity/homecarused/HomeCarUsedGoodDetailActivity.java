@@ -253,7 +253,7 @@ public class HomeCarUsedGoodDetailActivity extends BaseActivity {
                     if (!SomeUtil.isStrNull(id)) {
                         Intent intent = new Intent(HomeCarUsedGoodDetailActivity.this, BrowserActivity.class);
                         intent.putExtra("title", "评论列表");
-                        intent.putExtra("url", URLAPI.html_detail_advDetail + id);
+                        intent.putExtra("url", URLAPI.html_detail_commentList + id + "&lylx=05");
                         startActivity(intent);
                     }
                 } else if (url.indexOf("type=02&id=") != -1) {

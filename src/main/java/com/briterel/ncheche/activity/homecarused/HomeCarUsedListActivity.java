@@ -430,6 +430,7 @@ public class HomeCarUsedListActivity extends BaseActivity implements CarUsedPric
                         // A brand pick replaces only ppid. The keyword, price and screening
                         // filters are kept.
                         ppid = data.getStringExtra("ppid");
+                        page = 1;
                         tvSorting.setTextColor(getResources().getColor(R.color.word_color4));
                         tvBrand.setTextColor(getResources().getColor(R.color.word_color1));
                         tvPrice.setTextColor(getResources().getColor(R.color.word_color4));

@@ -195,7 +195,7 @@ public class HomeCarMaintenanceShopDetailActivity extends BaseActivity {
                     //预约服务
                     String id = url.substring(url.indexOf("type=09&id=") + 11);
                     Intent intent1 = new Intent(HomeCarMaintenanceShopDetailActivity.this, HomeCarMaintenanceOrderMakeActivity.class);
-                    intent1.putExtra("spId", id);
+                    intent1.putExtra("id", id);
                     intent1.putExtra("dpId", dpId);
                     startActivity(intent1);
                 } else if (url.indexOf("type=03&gps=") != -1) {

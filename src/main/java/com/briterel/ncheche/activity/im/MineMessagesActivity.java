@@ -92,9 +92,9 @@ public class MineMessagesActivity extends BaseActivity implements IMFragment.Act
     private void setFragments() {
         newsFragment = IMFragment.newInstance();
         newsFragment.setDoActionInterface(this);
-        fragments.add(newsFragment);
         noticeFragment = MineNoticeFragment.newInstance();
         fragments.add(noticeFragment);
+        fragments.add(newsFragment);
         initPager();
     }
 

@@ -231,7 +231,7 @@ public class InsuranceBrowserDetailActivity extends BaseActivity {
 
                     Intent intent = new Intent(InsuranceBrowserDetailActivity.this, BrowserActivity.class);
                     intent.putExtra("title", "评论列表");
-                    intent.putExtra("url", URLAPI.html_detail_commentList + id);
+                    intent.putExtra("url", URLAPI.html_detail_commentList + id + "&lylx=04");
                     startActivity(intent);
                 } else if (url.indexOf("type=02&id=") != -1) {
                     // Same 11-character marker length as above. An empty id opens nothing, but the

@@ -293,8 +293,9 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                                     // shown instead of empty text.
                                     tvReason.setText(SomeUtil.isStrNull(bean.getJdyy())?"商家太懒，暂无填写原因，请联系商家咨询":bean.getJdyy());
                                     break;
-                                case "07":
-                                    ll_action_bottom.setVisibility(View.GONE);
+                                case "07"://删除订单
+                                    ll_action_bottom.setVisibility(View.VISIBLE);
+                                    btn_action_0.setText("删除订单");
                                     llReturn.setVisibility(View.GONE);
                                     break;
                                 default:
@@ -341,8 +342,8 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                     Intent it = new Intent(MineOrderDetailAgencyActivity.this, ChatActivity.class);
                     it.putExtra("userId", jstxid);//卖家账户id
                     it.putExtra("im_user_name", orderDetailBean.getData().getDpmc());//卖家名称
-                    it.putExtra("im_user_head", orderDetailBean.getData().getTxObj() == null ?
-                            "" : orderDetailBean.getData().getTxObj().getPicydz());
+                    it.putExtra("im_user_head", orderDetailBean.getData().getSjtxObj() == null ?
+                            "" : orderDetailBean.getData().getSjtxObj().getPicydz());
                     it.putExtra("lylx", orderDetailBean.getData().getLylx());
                     it.putExtra("ddid", orderDetailBean.getData().getDdid());
                     it.putExtra("ddbh", orderDetailBean.getData().getDdywbh());

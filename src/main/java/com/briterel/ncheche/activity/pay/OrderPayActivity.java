@@ -244,7 +244,7 @@ public class OrderPayActivity extends BaseActivity {
         params.put("device_no", AppInfoHelper.getMacAddressOfMd5(this));
         params.put("mobile", LoginHelper.getMobile());
         params.put("scene", "10");
-        HttpActionImpl.getInstance().post_Action(this, "URLAPI.SmsSend", params, false, new ResponseSimpleListener() {
+        HttpActionImpl.getInstance().post_Action(this, URLAPI.SmsSend, params, false, new ResponseSimpleListener() {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();

@@ -1,5 +1,6 @@
 package com.briterel.ncheche.activity.pay;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import butterknife.BindView;
 import com.bugzhu.thirdpay.paymodule.PaywayType;
 import com.briterel.ncheche.R;
 import com.briterel.ncheche.abase.BaseActivity;
+import com.briterel.ncheche.activity.homeagency.HomeCarAgencyOrderDetailActivity;
 
 /**
  * Confirmation screen shown after PaymentActivity reports success. It displays the amount and pay
@@ -90,6 +92,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
         tvOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(OrderPaySuccessActivity.this, HomeCarAgencyOrderDetailActivity.class).putExtra("order_id", order_id));
             }
         });
         tvBack.setOnClickListener(new View.OnClickListener() {

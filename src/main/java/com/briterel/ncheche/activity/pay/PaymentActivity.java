@@ -72,6 +72,7 @@ public class PaymentActivity extends Activity {
         params.put("out_trade_no", order_sn);
         // Only pay_way 1 sends "01". Every other value, including 3 for balance, sends "02".
         params.put("zflx", (pay_way == 1 ? "01" : "02"));
+        params.put("yzm", code);
 
         HttpActionImpl.getInstance().post_ActionLogin(this, URLAPI.pay, params, false, new ResponseLoginListener() {
             @Override

@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Second step of the password change. It posts a new password for the logged-in mobile, then opens
- * LoginActivity.
+ * ChangeSuccessActivity.
  */
 public class ChangePasswordSetActivity extends BaseActivity {
 
@@ -137,8 +137,8 @@ public class ChangePasswordSetActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                // On success the login screen opens and this screen finishes.
-                startActivity(new Intent(ChangePasswordSetActivity.this, LoginActivity.class));
+                // On success the confirmation screen opens and this screen finishes.
+                startActivity(new Intent(ChangePasswordSetActivity.this, ChangeSuccessActivity.class));
                 finish();
             }
 

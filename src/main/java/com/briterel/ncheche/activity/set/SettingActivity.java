@@ -272,8 +272,8 @@ public class SettingActivity extends BaseActivity {
                 if (updateBean.getData() == null || "1".equals(updateBean.getData().getSfzxbb())) {
                     displayMessage("已经是最新版本");
                 } else {
-                    version_url = "http://downloads.example/" + updateBean.getData().getGjdz();
-                    isOpen = updateBean.getData().getSfqzgx();
+                    version_url = URLAPI.files + updateBean.getData().getGjdz();
+                    isUpdate = updateBean.getData().getSfqzgx();
                     disPlayUpdateDialog();
                 }
             }

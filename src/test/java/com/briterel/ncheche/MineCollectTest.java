@@ -1,0 +1,119 @@
+package com.briterel.ncheche;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.briterel.ncheche.activity.homenews.HomeNewsDetailActivity;
+import com.briterel.ncheche.activity.mineincome.MineInComeMemberActivity;
+import com.briterel.ncheche.activity.mineincome.MineIncomeDetailActivity;
+import com.briterel.ncheche.activity.minecollect.MineCollectsActivity;
+import com.briterel.ncheche.activity.minerebate.MineRebatesActivity;
+import com.briterel.ncheche.constant.URLAPI;
+import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 21: collects in seven tabs, the income page with its members, rebates. */
+@RunWith(RobolectricTestRunner.class)
+public class MineCollectTest extends AppTest {
+
+    private static boolean shows(android.app.Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void collectsListByKindOpenTheirPageAndAreRemovedBySwipeDelete() {
+        loginAs("13800000001", "123456");
+        HomeNewsDetailActivity news = open(HomeNewsDetailActivity.class, new Intent().putExtra("id", "61").putExtra("title", "新闻详情")
+                .putExtra("url", URLAPI.html_detail_news + "61"));
+        settle(500);
+        news.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> !store().where("collects", r -> "07".equals(Store.str(r, "lylx")) && "61".equals(Store.str(r, "lyid"))).isEmpty());
+
+        MineCollectsActivity collects = open(MineCollectsActivity.class, null);
+        waitFor(() -> shows(collects, "玄武车务代办中心"));
+        RecyclerView rv = MineProfileTest.findRecycler(collects.getWindow().getDecorView());
+        View row = rv.getChildAt(0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            row = MineProfileTest.find(rv.getChildAt(i), "玄武车务代办中心") != null ? rv.getChildAt(i) : row;
+        }
+        row.findViewById(R.id.ll_item).performClick();
+        Intent shop = shadowOf(collects).getNextStartedActivity();
+        assertTrue(shop.getComponent().getClassName().endsWith("HomeCarAgencyShopActivity"));
+        row.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> store().where("collects", r -> "01".equals(Store.str(r, "lylx"))).isEmpty() && !shows(collects, "玄武车务代办中心"));
+
+        ((ViewPager) collects.findViewById(R.id.vPager)).setCurrentItem(6);
+        waitFor(() -> shows(collects, "江苏机动车检测新规今起实施"));
+    }
+
+    @Test
+    public void collectingNeedsALoginAndAnUnknownKindListsNothing() {
+        HomeNewsDetailActivity news = open(HomeNewsDetailActivity.class, new Intent().putExtra("id", "61"));
+        settle(500);
+        news.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> shadowOf(news).peekNextStartedActivity() != null
+                && shadowOf(news).peekNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(1, store().table("collects").size());
+    }
+
+    @Test
+    public void incomePageSharesTheRegisterLinkAndListsTheMembers() {
+        loginAs("13800000001", "123456");
+        MineIncomeDetailActivity income = open(MineIncomeDetailActivity.class, null);
+        WebView web = income.findViewById(R.id.webview);
+        assertEquals(URLAPI.html_share, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URLAPI.html_share + "?type=share");
+        settle(100);
+        assertEquals(URLAPI.html_detail_register + "u1", ShareAction.getLastShare().getWeb().toUrl());
+        income.findViewById(R.id.tv_income).performClick();
+        MineInComeMemberActivity members = next(income, MineInComeMemberActivity.class);
+        waitFor(() -> shows(members, "车友小李"));
+        assertTrue(shows(members, "2026-11-20 10:00"));
+    }
+
+    @Test
+    public void rebatesPageOnLoadMoreAndRefreshFromPageOne() {
+        loginAs("13800000001", "123456");
+        for (int i = 1; i <= 12; i++) {
+            store().add("rebates", rebate("FL1" + i));
+        }
+        MineRebatesActivity rebates = open(MineRebatesActivity.class, null);
+        RecyclerView rv = MineProfileTest.findRecycler(rebates.getWindow().getDecorView());
+        waitFor(() -> shows(rebates, "返利码:FL112"));
+        int first = rv.getAdapter().getItemCount();
+        rv.scrollToPosition(first - 1);
+        settle(200);
+        MineProfileTest.click(rebates.getWindow().getDecorView(), "加载更多");
+        waitFor(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return shows(rebates, "返利码:FL11");
+        });
+        store().add("rebates", rebate("FL200"));
+        ((me.leefeng.lfrecyclerview.LFRecyclerView) rv).refresh();
+        waitFor(() -> rv.getAdapter().getItemCount() == first && shows(rebates, "返利码:FL200"));
+        assertTrue(!shows(rebates, "返利码:FL11"));
+    }
+
+    private static JsonObject rebate(String flm) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", "1");
+        r.addProperty("dpmc", "南京保险代理");
+        r.addProperty("flm", flm);
+        r.addProperty("sqsj", "2026-12-01 10:00");
+        r.addProperty("flzt", "01");
+        return r;
+    }
+}
