@@ -124,9 +124,10 @@ final class MineApi {
                 for (String k : new String[]{"citycode", "hplx", "cxid", "cph", "cjh", "fdjh", "bz"}) {
                     car.addProperty(k, req.get(k));
                 }
-                JsonObject series = db.where("carSeries", r -> req.get("cxid").equals(str(r, "cxid"))).stream().findFirst().orElse(null);
+                JsonObject series = db.byId("carSeries", req.get("cxid"));
+                JsonObject brand = series == null ? null : db.byId("carBrands", str(series, "ppid"));
                 car.addProperty("cxmc", series == null ? "" : str(series, "cxm"));
-                car.addProperty("logo", series == null ? "" : str(series, "logo"));
+                car.addProperty("logo", brand == null ? "" : str(brand, "logo"));
                 return car;
             }
         });

@@ -72,8 +72,9 @@ final class UsedCarApi {
             }
             return null;
         });
+        // The app asks for this without its token (post_Action), so the car is taken by its id alone.
         s.on("delesc", req -> {
-            JsonObject r = own(db, req);
+            JsonObject r = car(db, req.need("id", "缺少车源"));
             synchronized (db) {
                 db.table("usedCars").remove(r);
             }

@@ -15,7 +15,6 @@ import com.briterel.ncheche.activity.browser.BrowserActivity;
 import com.briterel.ncheche.activity.detection.DetectionBrowserDetailActivity;
 import com.briterel.ncheche.activity.detection.DetectionMakeActivity;
 import com.briterel.ncheche.activity.detection.DetectionOrderActivity;
-import com.briterel.ncheche.activity.im.ChatActivity;
 import com.briterel.ncheche.activity.pay.OrderPayActivity;
 import com.briterel.ncheche.fragment.DetectionFragment;
 import com.briterel.ncheche.myhelper.LoginHelper;
@@ -57,6 +56,10 @@ public class DetectionTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View slot() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.md_tv1);
     }
 
     private static View detectionList(MainActivity main) {
@@ -158,8 +161,11 @@ public class DetectionTest extends AppTest {
         tomorrow.add(Calendar.DATE, 1);
         String date = new SimpleDateFormat("MM月dd日").format(tomorrow.getTime());
         assertEquals(date, text(make, R.id.tv_date));
-        make.findViewById(R.id.ll_time).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.md_tv1).performClick();
+        waitFor(() -> {
+            make.findViewById(R.id.ll_time).performClick();
+            return "上午08:30 - 11:30".equals(((TextView) slot()).getText().toString());
+        });
+        slot().performClick();
         assertEquals("上午08:30 - 11:30", text(make, R.id.tv_time));
 
         make.findViewById(R.id.btn_buy).performClick();

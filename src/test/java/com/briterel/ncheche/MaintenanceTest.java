@@ -46,9 +46,12 @@ public class MaintenanceTest extends AppTest {
         assertTrue(t.indexOf("快修养护玄武店") < t.indexOf("车友保养中心"));
         list.findViewById(R.id.tv_store).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> shows(popup, "洗车美容"));
         click(popup, "洗车美容");
         waitFor(() -> !shows(root, "车友保养中心"));
         assertTrue(shows(root, "快修养护玄武店"));
+        list.findViewById(R.id.tv_sorting).performClick();
+        waitFor(() -> shows(root, "车友保养中心"));
         list.findViewById(R.id.tv_distance).performClick();
         waitFor(() -> texts(root).indexOf("车友保养中心") >= 0 && texts(root).indexOf("车友保养中心") < texts(root).indexOf("快修养护玄武店"));
         click(root, "车友保养中心");
@@ -77,8 +80,12 @@ public class MaintenanceTest extends AppTest {
         assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("南京市玄武区北京东路5号"));
         tapLink(web, "导航");
         assertTrue(shadowOf(shop).getNextStartedActivity().getData().toString().startsWith("geo:32.06,118.81"));
-        Intent dial = new Intent(Intent.ACTION_DIAL);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, new android.content.pm.ResolveInfo());
+        Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:02584000003"));
+        android.content.pm.ResolveInfo dialer = new android.content.pm.ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer);
         tapLink(web, "电话");
         assertEquals("tel:02584000003", shadowOf(shop).getNextStartedActivity().getData().toString());
         tapLink(web, "查看评论");

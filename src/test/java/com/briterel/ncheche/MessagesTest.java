@@ -58,6 +58,8 @@ public class MessagesTest extends AppTest {
         ListView lv = messages.findViewById(R.id.lv);
         waitFor(() -> lv.getAdapter().getCount() == 3);
         assertEquals("通知", ((TextView) messages.findViewById(R.id.tv_notice)).getText().toString());
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) messages.findViewById(R.id.vPager)).getAdapter()).getItem(0)
+                instanceof com.briterel.ncheche.fragment.im.MineNoticeFragment);
 
         View notice = row(lv, "系统通知");
         assertTrue(MineProfileTest.find(notice, "2026-12-02 10:00") != null);

@@ -188,7 +188,7 @@ public class MineProfileTest extends AppTest {
         add.findViewById(R.id.ll_type_car).performClick();
         Intent brand = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).getNextStartedActivity();
-        shadowOf(add).receiveResult(brand, Activity.RESULT_OK, new Intent().putExtra("cxid", "c1").putExtra("cxm", "大众 朗逸").putExtra("cxlogo", ""));
+        shadowOf(add).receiveResult(brand, Activity.RESULT_OK, new Intent().putExtra("cxid", "201").putExtra("cxm", "奥迪A4L").putExtra("cxlogo", ""));
         ((EditText) add.findViewById(R.id.edit_plate_number)).setText(plate);
         ((TextView) add.findViewById(R.id.edit_frame_number)).setText("lsvab123");
         ((EditText) add.findViewById(R.id.edit_engine_number)).setText("e45678");
@@ -221,6 +221,7 @@ public class MineProfileTest extends AppTest {
 
         MineCarsActivity again = open(MineCarsActivity.class, null);
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("苏A66666"));
+        assertTrue(texts(again.getWindow().getDecorView()).contains("奥迪A4L"));
         android.support.v7.widget.RecyclerView rv = findRecycler(again.getWindow().getDecorView());
         View row = null;
         for (int i = 0; i < rv.getChildCount(); i++) {

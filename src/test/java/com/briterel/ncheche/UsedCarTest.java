@@ -187,7 +187,6 @@ public class UsedCarTest extends AppTest {
         click(sales.getWindow().getDecorView(), "删除");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.md_tv3).performClick();
-        settle(1500); System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + store().byId("usedCars", "51"));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !shown(sales).contains(LANGYI));
         assertNull(store().byId("usedCars", "51"));

@@ -1,0 +1,162 @@
+package com.briterel.ncheche;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.briterel.ncheche.activity.address.AddressSelect2Activity;
+import com.briterel.ncheche.activity.address.AddressSelect3Activity;
+import com.briterel.ncheche.activity.homecarused.HomeCarUsedActivity;
+import com.briterel.ncheche.activity.homecarused.HomeCarUsedReleaseActivity;
+import com.briterel.ncheche.activity.homecarused.HomeCarUsedReleaseStep01Activity;
+import com.briterel.ncheche.activity.homecarused.HomeCarUsedReleaseStep02Activity;
+import com.briterel.ncheche.activity.homecarused.HomeCarUsedSaleListActivity;
+import com.briterel.ncheche.activity.minecars.HomeCarBrandComChoseActivity;
+import com.briterel.ncheche.activity.minecars.HomeCarComTypesActivity;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubserver.Store;
+
+import static com.briterel.ncheche.UsedCarTest.answer;
+import static com.briterel.ncheche.UsedCarTest.click;
+import static com.briterel.ncheche.UsedCarTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing a used car in two steps, and editing one's own car. */
+@RunWith(RobolectricTestRunner.class)
+public class UsedCarReleaseTest extends AppTest {
+
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Picks a region through the picker the view opens, tapping the names level by level. */
+    static void region(Activity form, int view, Class<? extends Activity> picker, String... names) {
+        form.findViewById(view).performClick();
+        Activity p = started(form, picker);
+        for (String name : names) {
+            waitFor(() -> shown(p).contains(name));
+            click(p.getWindow().getDecorView(), name);
+        }
+        answer(form, p);
+    }
+
+    /** Picks the popup list's entry that the view opens. */
+    static void choose(Activity form, int view, String entry) {
+        form.findViewById(view).performClick();
+        settle(100);
+        click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+    }
+
+    /** Taps the photo slot and answers the picker with a fresh image file, then waits for its upload. */
+    static void photo(Activity form, int grid, int slot) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File png = new File(dir, "car" + grid + "-" + slot + ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        RecyclerView rv = form.findViewById(grid);
+        rv.findViewHolderForAdapterPosition(slot).itemView.performClick();
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>(List.of(item));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        waitFor(() -> rv.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.iv_delete).getVisibility() == android.view.View.VISIBLE);
+
+    }
+
+
+    @Test
+    public void publishACarInTwoSteps() throws Exception {
+        loginAs("13800000001", "123456");
+        HomeCarUsedActivity home = open(HomeCarUsedActivity.class, null);
+        home.findViewById(R.id.tv_car_sale).performClick();
+        HomeCarUsedReleaseStep01Activity one = next(home, HomeCarUsedReleaseStep01Activity.class);
+        // brand and series
+        one.findViewById(R.id.tv_brand).performClick();
+        HomeCarBrandComChoseActivity brands = started(one, HomeCarBrandComChoseActivity.class);
+        waitFor(() -> shown(brands).contains("奥迪"));
+        ((RecyclerView) brands.findViewById(R.id.rlv)).scrollToPosition(9);
+        waitFor(() -> shown(brands).contains("大众"));
+        click(brands.getWindow().getDecorView(), "大众");
+        HomeCarComTypesActivity series = started(brands, HomeCarComTypesActivity.class);
+        waitFor(() -> shown(series).contains("帕萨特"));
+        click(series.getWindow().getDecorView(), "帕萨特");
+        answer(brands, series);
+        answer(one, brands);
+        type(one, R.id.et_car_name, "大众 帕萨特 2017款 1.8T 自动尊荣版");
+        one.findViewById(R.id.tv_board_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        region(one, R.id.tv_board_place, AddressSelect2Activity.class, "江苏省", "南京市");
+        type(one, R.id.et_drive_km, "6.5");
+        type(one, R.id.et_price, "12.80");
+        type(one, R.id.et_price_tax, "22.00");
+        type(one, R.id.et_code_phone, "13800000001");
+        one.findViewById(R.id.tv_code_btn).performClick();
+        waitFor(() -> !store().where("smsCodes", r -> "13800000001".equals(Store.str(r, "mobile"))).isEmpty());
+        type(one, R.id.et_code, Store.str(store().where("smsCodes", r -> "13800000001".equals(Store.str(r, "mobile"))).get(0), "code"));
+        one.findViewById(R.id.btn_do).performClick();
+        waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
+        HomeCarUsedReleaseStep02Activity two = next(one, HomeCarUsedReleaseStep02Activity.class);
+        // step two
+        region(two, R.id.tv_area_look, AddressSelect3Activity.class, "江苏省", "南京市", "鼓楼区");
+        type(two, R.id.et_sale_num, "1");
+        choose(two, R.id.tv_car_color, "黑色");
+        type(two, R.id.et_car_l, "1.8");
+        choose(two, R.id.tv_car_box, "自动");
+        choose(two, R.id.tv_car_seat, "5座");
+        choose(two, R.id.tv_car_type, "三厢车");
+        type(two, R.id.et_desc_acms, "家用代步，无事故。");
+        photo(two, R.id.rv_card_image, 1);
+        for (int i = 0; i < 11; i++) {
+            photo(two, R.id.rv_car_image, i);
+        }
+        two.findViewById(R.id.btn_do).performClick();
+        assertEquals("请完善图片上传", ShadowToast.getTextOfLatestToast());
+        photo(two, R.id.rv_car_image, 11);
+        two.findViewById(R.id.btn_do).performClick();
+        waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
+        HomeCarUsedSaleListActivity sales = next(two, HomeCarUsedSaleListActivity.class);
+        waitFor(() -> shown(sales).contains("大众 帕萨特 2017款 1.8T 自动尊荣版"));
+        JsonObject car = store().where("usedCars", r -> "大众 帕萨特 2017款 1.8T 自动尊荣版".equals(Store.str(r, "clmc"))).get(0);
+        assertEquals("1", Store.str(car, "userId"));
+        assertEquals("108", Store.str(car, "ppid"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.str(car, "scspsj"));
+        assertEquals("南京市 鼓楼区 03 02 5 02", String.join(" ", Store.str(car, "kcshidd"), Store.str(car, "kcqdd"), Store.str(car, "csys"), Store.str(car, "bsx"), Store.str(car, "zws"), Store.str(car, "cx")));
+        String front = car.getAsJsonObject("clzpzq").get("picydz").getAsString();
+        assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(front).build()).execute().body().bytes().length > 0);
+        assertEquals("", car.getAsJsonObject("picdjz").get("fileId").getAsString());
+        assertTrue(!car.getAsJsonObject("picxsz").get("fileId").getAsString().isEmpty());
+        // and it is listed for buyers in its city
+        HomeCarUsedActivity again = open(HomeCarUsedActivity.class, null);
+        waitFor(() -> shown(again).contains("大众 帕萨特 2017款 1.8T 自动尊荣版"));
+    }
+}
