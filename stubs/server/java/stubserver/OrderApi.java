@@ -205,9 +205,10 @@ final class OrderApi {
                 throw new StubServer.Fail("该订单已申请售后");
             }
             JsonObject r = new JsonObject();
-            for (String k : new String[]{"userId", "ddid", "dpid", "dpmc", "txObj", "spflmc", "spfmObj"}) {
+            for (String k : new String[]{"userId", "ddid", "dpid", "dpmc", "spflmc", "spfmObj"}) {
                 r.add(k, o.get(k));
             }
+            r.add("txObj", o.get("sjtxObj"));
             r.addProperty("spmc", str(o, "spflmc"));
             r.addProperty("tkje", str(o, "sfk"));
             r.addProperty("tkzt", "01");
@@ -341,7 +342,7 @@ final class OrderApi {
             o.addProperty(k, shop == null ? "" : str(shop, k));
         }
         o.addProperty("jstxid", shop == null ? "" : str(shop, "sjzh"));
-        o.add("txObj", shop == null ? null : shop.get("txObj"));
+        o.add("txObj", user.get("yhtx") == null ? null : user.get("yhtx").deepCopy());
         o.add("sjtxObj", shop == null ? null : shop.get("txObj"));
         o.addProperty("spid", str(goods, "id"));
         o.addProperty("spflmc", str(goods, "spflmc"));

@@ -14,7 +14,6 @@ import com.briterel.ncheche.activity.homeagency.HomeCarAgencyOrderDetailActivity
 import com.briterel.ncheche.activity.homeagency.HomeCarAgencyOrderMakeActivity;
 import com.briterel.ncheche.activity.homeagency.HomeCarAgencyShopActivity;
 import com.briterel.ncheche.activity.pay.OrderPayActivity;
-import com.briterel.ncheche.constant.URLAPI;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -110,6 +109,7 @@ public class AgencyTest extends AppTest {
         assertEquals("年检代办", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(shows(root, "鼓楼车务服务社"));
         list.findViewById(R.id.tv_price).performClick();
+        settle(300);
         list.findViewById(R.id.tv_price).performClick();
         waitFor(() -> texts(root).indexOf("150") < texts(root).indexOf("100"));
         click(root, "玄武车务代办中心");

@@ -16,6 +16,7 @@ import com.briterel.ncheche.activity.mineorder.MineOrderReturnApplyActivity;
 import com.briterel.ncheche.activity.mineorder.MineOrderReturnDetailActivity;
 import com.briterel.ncheche.activity.mineorder.MineOrderReturnsActivity;
 import com.briterel.ncheche.activity.mineorder.MineOrderSjpzsActivity;
+import com.briterel.ncheche.myhelper.LoginHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 19: my orders by state and their actions, each kind's detail, deleting, comments, refunds. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,15 +116,19 @@ public class MineOrderTest extends AppTest {
     }
 
     @Test
-    public void eachKindsDetailShowsItsStateAndAFinishedOrderIsDeleted() {
+    public void eachKindsDetailShowsItsStateTheSellersChatAndProofsAndAFinishedOrderIsDeleted() {
         loginAs("13800000001", "123456");
         JsonObject agency = order("1101", "01", "05");
+        agency.getAsJsonObject("sjtxObj").addProperty("picydz", "shop11.png");
+        LoginHelper.setIm_id("u1");
         JsonArray proofs = new JsonArray();
         proofs.add(new JsonObject());
         agency.add("picsscpzObjList", proofs);
         MineOrderDetailAgencyActivity a = detail(MineOrderDetailAgencyActivity.class, agency);
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("玄武车务代办中心", "年检代办", "同城上门取件", "¥140.00", "再次购买")));
         assertEquals(View.GONE, a.findViewById(R.id.btn_action_0).getVisibility());
+        a.findViewById(R.id.tv_customer).performClick();
+        assertEquals("shop11.png", shadowOf(a).getNextStartedActivity().getStringExtra("im_user_head"));
         a.findViewById(R.id.ll_business).performClick();
         MineOrderSjpzsActivity proof = next(a, MineOrderSjpzsActivity.class);
         assertEquals(1, CartTest.all(proof.getWindow().getDecorView(), R.id.iv).size());

@@ -20,6 +20,7 @@ import com.briterel.ncheche.activity.minecars.HomeCarComTypesActivity;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +88,9 @@ public class UsedCarReleaseTest extends AppTest {
         ImageItem item = new ImageItem();
         item.path = png.getPath();
         ArrayList<ImageItem> items = new ArrayList<>(List.of(item));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> rv.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.iv_delete).getVisibility() == android.view.View.VISIBLE);
 

@@ -87,6 +87,7 @@ public class UsedCarTest extends AppTest {
     /** Hands the activity the result its request started, as the started screen finishing would. */
     static void answer(Activity from, Activity started) {
         Intent req = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).getNextStartedActivity();
         shadowOf(from).receiveResult(req, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
