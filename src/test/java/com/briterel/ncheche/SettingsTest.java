@@ -71,7 +71,7 @@ public class SettingsTest extends AppTest {
         click(set, R.id.ll_clear);
         dialogWith(R.id.md_tv3).findViewById(R.id.md_tv3).performClick();
         assertEquals("正在清理中...", ShadowToast.getTextOfLatestToast());
-        settle(300);
+        waitFor(() -> !new File(cache, "img.0").exists());
         idleFor(1800);
         assertEquals("清理完毕", ShadowToast.getTextOfLatestToast());
         assertEquals("0.00M", text(set.findViewById(R.id.tv_cache)));

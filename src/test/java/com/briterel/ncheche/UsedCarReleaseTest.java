@@ -17,6 +17,8 @@ import com.briterel.ncheche.activity.homecarused.HomeCarUsedReleaseStep02Activit
 import com.briterel.ncheche.activity.homecarused.HomeCarUsedSaleListActivity;
 import com.briterel.ncheche.activity.minecars.HomeCarBrandComChoseActivity;
 import com.briterel.ncheche.activity.minecars.HomeCarComTypesActivity;
+import com.briterel.ncheche.constant.URLAPI;
+import com.briterel.ncheche.myhelper.LoginHelper;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -68,6 +70,13 @@ public class UsedCarReleaseTest extends AppTest {
             click(p.getWindow().getDecorView(), name);
         }
         answer(form, p);
+    }
+
+    /** Taps the view and answers the screen it opens with the data. */
+    static void reply(Activity form, int view, Intent data) {
+        form.findViewById(view).performClick();
+        shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
     /** Picks the popup list's entry that the view opens. */
@@ -161,5 +170,60 @@ public class UsedCarReleaseTest extends AppTest {
         // and it is listed for buyers in its city
         HomeCarUsedActivity again = open(HomeCarUsedActivity.class, null);
         waitFor(() -> shown(again).contains("大众 帕萨特 2017款 1.8T 自动尊荣版"));
+    }
+
+    @Test
+    public void editOnesOwnCar() throws Exception {
+        loginAs("13800000001", "123456");
+        String old = Store.str(com.google.gson.JsonParser.parseString(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(URLAPI.UPLOADIMG)
+                .header("x-auth-token", LoginHelper.getToken()).post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("file", "a.png", okhttp3.RequestBody.create(okhttp3.MediaType.get("image/png"), new byte[]{1, 2, 3})).build())
+                .build()).execute().body().string()).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject(), "fjdz");
+        JsonObject car = store().byId("usedCars", "51");
+        for (String k : new String[]{"clzpzq", "clzpcq", "clzpzh", "clzpch", "clzpcm", "clzpfdjc", "clzpzcns", "clzpybp", "clzpqpzy", "clzphpzy", "clzphbx", "clzplt"}) {
+            car.getAsJsonObject(k).addProperty("fileId", old);
+            car.getAsJsonObject(k).addProperty("picydz", URLAPI.UPLOADIMG.replace("UPLOADIMG", "files/" + old));
+        }
+        HomeCarUsedSaleListActivity sales = open(HomeCarUsedSaleListActivity.class, null);
+        waitFor(() -> shown(sales).contains("编辑"));
+        click(sales.getWindow().getDecorView(), "编辑");
+        HomeCarUsedReleaseActivity edit = next(sales, HomeCarUsedReleaseActivity.class);
+        EditText name = edit.findViewById(R.id.et_car_name);
+        waitFor(() -> UsedCarTest.LANGYI.equals(name.getText().toString()));
+        assertEquals("三厢车", ((TextView) edit.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals(R.mipmap.switch_btn_n, shadowOf(((ImageView) edit.findViewById(R.id.iv_accident)).getDrawable()).getCreatedFromResId());
+        type(edit, R.id.et_price, "7.20");
+        RecyclerView cars = edit.findViewById(R.id.rv_car_image);
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        settle(50);
+        photo(edit, R.id.rv_car_image, 0);
+        edit.findViewById(R.id.btn_do).performClick();
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        next(edit, HomeCarUsedSaleListActivity.class);
+        assertEquals("7.20 02 0 " + old, String.join(" ", Store.str(car, "qwsj"), Store.str(car, "cx"), Store.str(car, "sffsgsg"), car.getAsJsonObject("clzpcq").get("fileId").getAsString()));
+        assertTrue(!old.equals(car.getAsJsonObject("clzpzq").get("fileId").getAsString()));
+    }
+
+    @Test
+    public void stepOneRefusesMissingFieldsAndAWrongCode() {
+        loginAs("13800000001", "123456");
+        HomeCarUsedReleaseStep01Activity one = open(HomeCarUsedReleaseStep01Activity.class, null);
+        one.findViewById(R.id.btn_do).performClick();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        type(one, R.id.et_code_phone, "13800000001");
+        one.findViewById(R.id.tv_code_btn).performClick();
+        assertEquals("请填写期望售价", ShadowToast.getTextOfLatestToast());
+        reply(one, R.id.tv_brand, new Intent().putExtra("cxid", "206").putExtra("cxm", "卡罗拉"));
+        reply(one, R.id.tv_board_place, new Intent().putExtra("id", "3201").putExtra("name", "南京市"));
+        one.findViewById(R.id.tv_board_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        for (int id : new int[]{R.id.et_price, R.id.et_car_name, R.id.et_drive_km, R.id.et_price_tax}) {
+            type(one, id, "9");
+        }
+        type(one, R.id.et_code, "000000");
+        one.findViewById(R.id.btn_do).performClick();
+        waitFor(() -> !"请填写期望售价".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
+        assertEquals(null, shadowOf(one).peekNextStartedActivity());
     }
 }

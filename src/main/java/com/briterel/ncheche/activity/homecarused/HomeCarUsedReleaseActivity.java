@@ -425,7 +425,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
                     pl = carUsedDetailBean.getData().getPl();
                     bsx = carUsedDetailBean.getData().getBsx();
                     zws = carUsedDetailBean.getData().getZws();
-                    cx = carUsedDetailBean.getData().getZws();
+                    cx = carUsedDetailBean.getData().getCx();
                     sffsgsg = carUsedDetailBean.getData().getSffsgsg();
                     sgms = carUsedDetailBean.getData().getSgms();
                     acms = carUsedDetailBean.getData().getAcms();
@@ -522,9 +522,9 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
                         // Only "1" counts as an accident; any other value, null included, is
                         // treated as none.
                         if ("1".equals(sffsgsg)) {
-                            ivAccident.setImageResource(R.mipmap.switch_btn_n);
-                        } else {
                             ivAccident.setImageResource(R.mipmap.switch_btn_s);
+                        } else {
+                            ivAccident.setImageResource(R.mipmap.switch_btn_n);
                         }
                         etDescSgms.setText(sgms);
                         etDescAcms.setText(acms);
