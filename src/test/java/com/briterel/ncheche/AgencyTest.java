@@ -160,9 +160,8 @@ public class AgencyTest extends AppTest {
         waitFor(() -> shows(shop.getWindow().getDecorView(), "玄武快办车务"));
 
         page.findViewById(R.id.btn_add).performClick();
-        waitFor(() -> !store().table("cart").isEmpty());
+        waitFor(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("1301", Store.str(store().table("cart").get(0), "spid"));
-        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.briterel.ncheche.constant.URLAPI;
 import com.briterel.ncheche.myhelper.LoginHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,10 +37,35 @@ public abstract class AppTest {
             server.stop();
         }
         server = new StubServer(Store.load()).start(java.net.URI.create(URLAPI.login).getPort());
-        // each test is a new app process: no loading dialog of an earlier one is left open
+        // each test is a new app process: nothing that the app keeps in statics (the loading
+        // dialog, Glide and its disk cache, the located place, the flags) carries over
         java.lang.reflect.Field dialog = com.briterel.ncheche.util.DialogUtil.class.getDeclaredField("loadingDialog");
         dialog.setAccessible(true);
         dialog.set(null, null);
+        java.lang.reflect.Method glide = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        glide.setAccessible(true);
+        glide.invoke(null);
+        java.lang.reflect.Field diskCache = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
+        for (java.lang.reflect.Field f : com.briterel.ncheche.constant.Constants.class.getFields()) {
+            if (!java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                f.set(null, "");
+            }
+        }
+        com.briterel.ncheche.constant.AppConfig.setIsRe(false);
+        com.briterel.ncheche.constant.AppConfig.setIsCartChosed(false);
+    }
+
+    /** No answer of this test's requests may reach the next test's main looper. */
+    @After
+    public void endRequests() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (calls.runningCallsCount() > 0 && System.nanoTime() < deadline) {
+            Thread.sleep(10);
+        }
     }
 
     protected static Store store() {

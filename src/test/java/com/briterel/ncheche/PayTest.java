@@ -57,7 +57,7 @@ public class PayTest extends AppTest {
     private static int payWithBalance(OrderPayActivity pay, boolean right) {
         pay.findViewById(R.id.ll_balance).performClick();
         pay.findViewById(R.id.btn_do).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_code) != null);
         String sent = Store.str(store().table("smsCodes").get(0), "code");
         TextView edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit_code);
         for (char c : (right ? sent : (sent.charAt(0) == '9' ? "0" : "9") + sent.substring(1)).toCharArray()) {
