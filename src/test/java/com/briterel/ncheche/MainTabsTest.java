@@ -89,8 +89,14 @@ public class MainTabsTest extends AppTest {
 
         loginAs("13800000001", "123456");
         store().table("orders").add(order("1", "01"));
+        com.google.gson.JsonObject line = order("1", "");
+        line.addProperty("spid", "1301");
+        line.addProperty("dpid", "13");
+        line.addProperty("spsl", "2");
+        store().table("cart").add(line);
         MainActivity again = open(MainActivity.class, null);
         waitFor(() -> shows(again.getWindow().getDecorView(), "玄武车务代办中心"));
+        waitFor(() -> "1".equals(((TextView) again.findViewById(R.id.tv_cart_num)).getText().toString()));
         View mine = tab(again, R.id.rbtn_mine);
         waitFor(() -> shows(mine, "车友小王"));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_waitpay_num)).getText().toString());

@@ -28,9 +28,11 @@ import com.briterel.ncheche.fragment.HomeFragment;
 import com.briterel.ncheche.fragment.InsuranceFragment;
 import com.briterel.ncheche.fragment.MineFragment;
 import com.briterel.ncheche.myhttp.HttpActionImpl;
+import com.briterel.ncheche.myinterfaces.ResponseLoginListener;
 import com.briterel.ncheche.myinterfaces.ResponseSimpleListener;
 import com.briterel.ncheche.util.CheckPermissionUtils;
 import com.briterel.ncheche.util.JsonUtil;
+import com.briterel.ncheche.vo.CartBean;
 import com.briterel.ncheche.vo.HomeCateZtBean;
 
 import java.util.HashMap;
@@ -291,7 +293,34 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 购物车角标: the number of goods in the cart, hidden when it is empty or no one is logged in.
+     */
     public void mRefreshCart() {
+        Map<String, String> params = new HashMap<String, String>();
+        HttpActionImpl.getInstance().post_ActionLogin(this, URLAPI.goods_list, params, false, new ResponseLoginListener() {
+            @Override
+            public void onSuccess(String result) {
+                CartBean cartBean = JsonUtil.getInstance().jsonObj(result, CartBean.class);
+                int num = 0;
+                if (cartBean.getData() != null) {
+                    for (CartBean.DataBean shop : cartBean.getData()) {
+                        num += shop.getDpGoods() == null ? 0 : shop.getDpGoods().size();
+                    }
+                }
+                tvCartNum.setText(String.valueOf(num));
+                tvCartNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onLogin(String result) {
+                tvCartNum.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(String strMsg) {
+            }
+        });
     }
 
 
