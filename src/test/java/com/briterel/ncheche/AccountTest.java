@@ -196,7 +196,7 @@ public class AccountTest extends AppTest {
         click(again, R.id.iv_third_wx);
         waitFor(again::isFinishing);
         assertEquals("13900000003", LoginHelper.getUserInfo().getZh());
-        assertEquals(LoginHelper.getUserInfo().getId(), JPushInterface.getAlias(again));
+        assertEquals(LoginHelper.getToken(), JPushInterface.getAlias(again));
     }
 
     @Test

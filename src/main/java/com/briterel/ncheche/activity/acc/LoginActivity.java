@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity {
                     UserInfo vo = (UserInfo) gson.jsonObj(ob.toString(), UserInfo.class);
                     LoginHelper.setUserInfo(vo);
                     //jpush设置别名
-                    JPushInterface.setAlias(LoginActivity.this, 1, vo.getId());
+                    JPushInterface.setAlias(LoginActivity.this, 1, token);
                     //环信登录
                     EMClient.getInstance().login(LoginHelper.getUserInfo().getZh(), "111111", new EMCallBack() {
                         @Override
