@@ -32,16 +32,14 @@ public class StartApp extends AppTest {
         Activity screen = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         for (int i = 0; i < 3; i++) {
             settle(2000);
-            idleFor(5000);
             print(screen);
+            idleFor(5000);
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
             screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
-        settle(3000);
-        print(screen);
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
