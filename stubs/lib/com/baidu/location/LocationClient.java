@@ -11,7 +11,6 @@ import java.util.List;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     private final Runnable report = new Runnable() {
@@ -30,19 +29,11 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
+        // The device reports the same way whatever the options.
     }
 
     public void registerLocationListener(BDLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        listeners.remove(listener);
     }
 
     public boolean isStarted() {
@@ -74,8 +65,6 @@ public class LocationClient {
         location.setProvince(new String(System.getProperty("ncheche.location.province", "江苏省")));
         location.setCity(new String(System.getProperty("ncheche.location.city", "南京市")));
         location.setDistrict(new String(System.getProperty("ncheche.location.district", "玄武区")));
-        location.setAddrStr(System.getProperty("ncheche.location.address",
-                "中国" + location.getProvince() + location.getCity() + location.getDistrict()));
         location.setLocType(BDLocation.TypeNetWorkLocation);
         return location;
     }

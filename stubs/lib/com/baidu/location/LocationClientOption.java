@@ -1,37 +1,11 @@
-// Stand-in for Baidu Location SDK's LocationClientOption: the request settings handed to the LocationClient stand-in.
+// Stand-in for Baidu Location SDK's LocationClientOption: the request settings handed to the LocationClient stand-in,
+// which reports the same way whatever they are.
 package com.baidu.location;
 
 public class LocationClientOption {
-    public enum LocationMode {Hight_Accuracy, Battery_Saving, Device_Sensors}
-
-    private LocationMode locationMode = LocationMode.Hight_Accuracy;
-    private String coorType = "gcj02";
-    private int scanSpan;
     private boolean isNeedAddress;
-    private boolean openGps;
-
-    public void setLocationMode(LocationMode locationMode) {
-        this.locationMode = locationMode;
-    }
-
-    public LocationMode getLocationMode() {
-        return locationMode;
-    }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
-    }
-
-    public int getScanSpan() {
-        return scanSpan;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
@@ -40,13 +14,5 @@ public class LocationClientOption {
 
     public boolean isNeedAddress() {
         return isNeedAddress;
-    }
-
-    public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
-    }
-
-    public boolean isOpenGps() {
-        return openGps;
     }
 }

@@ -2,7 +2,6 @@
 // the message, receiveMessage delivers an incoming one and tells the message listeners on the main thread.
 package com.hyphenate.chat;
 
-import com.hyphenate.EMConversationListener;
 import com.hyphenate.EMMessageListener;
 
 import java.util.Collections;
@@ -15,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversationsByUser = new HashMap<>();
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
-    private final List<EMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
 
     EMChatManager() {
     }
@@ -62,27 +60,6 @@ public class EMChatManager {
         }
     }
 
-    public int getUnreadMsgsCount() {
-        int count = 0;
-        Map<String, EMConversation> conversations = getAllConversations();
-        synchronized (conversations) {
-            for (EMConversation conversation : conversations.values()) {
-                count += conversation.getUnreadMsgCount();
-            }
-        }
-        return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        Map<String, EMConversation> conversations = getAllConversations();
-        synchronized (conversations) {
-            for (EMConversation conversation : conversations.values()) {
-                conversation.markAllMessagesAsRead();
-            }
-        }
-        notifyConversationUpdate();
-    }
-
     /** Sends from the logged-in user: the message is stored in its conversation; it fails when nobody is logged in. */
     public void sendMessage(EMMessage message) {
         String user = EMClient.getInstance().getCurrentUser();
@@ -93,7 +70,6 @@ public class EMChatManager {
         message.setFrom(user);
         conversationOf(user, message.getTo(), conversationType(message.getChatType()), true).appendMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
-        notifyConversationUpdate();
     }
 
     /** Delivers a message sent by another user to its recipient (the logged-in user when none is named). */
@@ -112,7 +88,6 @@ public class EMChatManager {
                 }
             }
         });
-        notifyConversationUpdate();
     }
 
     private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {
@@ -121,31 +96,11 @@ public class EMChatManager {
         return EMConversation.EMConversationType.Chat;
     }
 
-    private void notifyConversationUpdate() {
-        if (conversationListeners.isEmpty()) return;
-        EMClient.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                for (EMConversationListener listener : conversationListeners) {
-                    listener.onCoversationUpdate();
-                }
-            }
-        });
-    }
-
     public void addMessageListener(EMMessageListener listener) {
         if (listener != null && !messageListeners.contains(listener)) messageListeners.add(listener);
     }
 
     public void removeMessageListener(EMMessageListener listener) {
         messageListeners.remove(listener);
-    }
-
-    public void addConversationListener(EMConversationListener listener) {
-        if (listener != null && !conversationListeners.contains(listener)) conversationListeners.add(listener);
-    }
-
-    public void removeConversationListener(EMConversationListener listener) {
-        conversationListeners.remove(listener);
     }
 }

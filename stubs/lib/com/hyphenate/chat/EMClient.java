@@ -18,7 +18,6 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private EMOptions options = new EMOptions();
     private volatile String currentUser;
     private volatile boolean connected;
 
@@ -28,11 +27,7 @@ public class EMClient {
     }
 
     public void init(Context context, EMOptions options) {
-        if (options != null) this.options = options;
-    }
-
-    public EMOptions getOptions() {
-        return options;
+        // The in-memory client needs nothing from the context or the options.
     }
 
     public void setDebugMode(boolean debugMode) {
@@ -90,20 +85,12 @@ public class EMClient {
         return currentUser;
     }
 
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public boolean isConnected() {
         return connected;
     }
 
     public void addConnectionListener(EMConnectionListener listener) {
         if (listener != null && !connectionListeners.contains(listener)) connectionListeners.add(listener);
-    }
-
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
     }
 
     static void runOnMain(Runnable runnable) {

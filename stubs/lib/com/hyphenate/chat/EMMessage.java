@@ -3,7 +3,6 @@ package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class EMMessage {
     public enum Direct {SEND, RECEIVE}
@@ -12,7 +11,6 @@ public class EMMessage {
 
     public enum Status {CREATE, SUCCESS, FAIL}
 
-    private final String msgId = UUID.randomUUID().toString();
     private final Direct direct;
     private final EMTextMessageBody body;
     private final Map<String, String> attributes = new HashMap<>();
@@ -43,10 +41,6 @@ public class EMMessage {
         message.to = EMClient.getInstance().getCurrentUser();
         message.unread = true;
         return message;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public Direct direct() {
@@ -80,10 +74,6 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public boolean isUnread() {

@@ -53,10 +53,6 @@ public class ShareAction {
         return lastShare;
     }
 
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
     public UMWeb getWeb() {
         return web;
     }

@@ -22,14 +22,6 @@ public class UMShareAPI {
         return instance;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return true;
-    }
-
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answer(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         answer(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }

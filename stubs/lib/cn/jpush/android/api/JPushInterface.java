@@ -1,5 +1,5 @@
-// Stand-in for JPush's JPushInterface: no push service here; init and alias calls are recorded in static state,
-// and a notification click is delivered locally as a broadcast to the app's receiver.
+// Stand-in for JPush's JPushInterface: no push service here; init and debug mode do nothing, the alias set is
+// recorded in static state, and a notification click is delivered locally as a broadcast to the app's receiver.
 package cn.jpush.android.api;
 
 import android.content.BroadcastReceiver;
@@ -7,45 +7,25 @@ import android.content.Context;
 import android.content.Intent;
 
 public class JPushInterface {
-    private static boolean initialized;
-    private static boolean debugMode;
     private static String alias;
-    private static int aliasSequence;
 
     public static void init(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
-        aliasSequence = sequence;
     }
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
-        aliasSequence = sequence;
     }
 
     /** The alias now set, or null when none is. */
     public static String getAlias(Context context) {
         return alias;
-    }
-
-    /** The sequence number of the last setAlias/deleteAlias call. */
-    public static int getAliasSequence() {
-        return aliasSequence;
     }
 
     /** Delivers a click on a notification to the given receiver, with String extras title, message, type, url and id. */

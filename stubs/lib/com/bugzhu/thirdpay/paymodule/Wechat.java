@@ -12,16 +12,8 @@ public class Wechat implements Serializable {
     private String timestamp;
     private String sign;
 
-    public String getAppid() {
-        return appid;
-    }
-
     public void setAppid(String appid) {
         this.appid = appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
     }
 
     public void setPartnerid(String partnerid) {
@@ -36,24 +28,12 @@ public class Wechat implements Serializable {
         this.prepayid = prepayid;
     }
 
-    public String getPackages() {
-        return packages;
-    }
-
     public void setPackages(String packages) {
         this.packages = packages;
     }
 
-    public String getNoncestr() {
-        return noncestr;
-    }
-
     public void setNoncestr(String noncestr) {
         this.noncestr = noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(String timestamp) {

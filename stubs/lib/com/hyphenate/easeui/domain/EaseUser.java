@@ -1,17 +1,11 @@
-// Stand-in for EaseUI's EaseUser: a chat user's name, nickname and avatar as shown in the chat lists.
+// Stand-in for EaseUI's EaseUser: a chat user's nickname as shown in the chat lists (the name
+// and avatar are accepted but not kept).
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
-    private final String username;
     private String nickname;
-    private String avatar;
 
     public EaseUser(String username) {
-        this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getNickname() {
@@ -22,11 +16,6 @@ public class EaseUser {
         this.nickname = nickname;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

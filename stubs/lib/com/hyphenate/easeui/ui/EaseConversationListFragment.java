@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -28,7 +27,6 @@ public class EaseConversationListFragment extends Fragment {
 
     protected List<EMConversation> conversationList = new ArrayList<>();
     protected EaseConversationList conversationListView;
-    protected EaseConversationListItemClickListener listItemClickListener;
 
     private final EMMessageListener messageListener = new EMMessageListener() {
         @Override
@@ -70,14 +68,6 @@ public class EaseConversationListFragment extends Fragment {
         conversationList.clear();
         conversationList.addAll(loadConversationList());
         conversationListView.init(conversationList);
-        conversationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listItemClickListener != null) {
-                    listItemClickListener.onListItemClicked(conversationListView.getItem(position));
-                }
-            }
-        });
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
@@ -91,10 +81,6 @@ public class EaseConversationListFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
-    }
-
-    public void setConversationListItemClickListener(EaseConversationListItemClickListener listener) {
-        this.listItemClickListener = listener;
     }
 
     public void refresh() {

@@ -1,11 +1,10 @@
-// Stand-in for UMeng Share's UMWeb: a web link to share, with title, description and thumbnail.
+// Stand-in for UMeng Share's UMWeb: a web link to share, with its title (description and
+// thumbnail are accepted but not kept).
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,19 +22,9 @@ public class UMWeb {
         this.title = title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

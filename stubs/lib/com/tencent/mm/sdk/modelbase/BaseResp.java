@@ -17,12 +17,6 @@ public class BaseResp {
         return type;
     }
 
-    public void toBundle(Bundle bundle) {
-        bundle.putInt(EXTRA_ERRCODE, errCode);
-        bundle.putString(EXTRA_ERRSTR, errStr);
-        bundle.putInt(EXTRA_TYPE, type);
-    }
-
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt(EXTRA_ERRCODE);
         errStr = bundle.getString(EXTRA_ERRSTR);
