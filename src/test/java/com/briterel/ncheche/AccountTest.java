@@ -55,14 +55,6 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     /** Opens the mine tab once the location lets the tabs open. */
     static TextView mineTab(MainActivity main) {
         waitFor(() -> {

@@ -36,44 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AgencyTest extends AppTest {
 
-    static boolean shows(View root, String text) {
-        return texts(root).contains(text);
-    }
-
-    /** Taps the shown text: the nearest view up from it that listens to clicks. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        assertTrue(text + " not in " + texts(root), v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        settle(50);
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** Follows the link of the given text on the page the WebView loaded, as a tap hands it to the screen. */
     static void tapLink(WebView web, String text) throws Exception {
         String page = shadowOf(web).getLastLoadedUrl();
         Matcher m = Pattern.compile("<a href=\"([^\"]*)\">" + text + "</a>").matcher(get(page));
         assertTrue(text, m.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URI.create(page).resolve(m.group(1)).toString());
-    }
-
-    static String get(String url) throws Exception {
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
     }
 
     static Intent intent(Class<?> type, String... extras) {

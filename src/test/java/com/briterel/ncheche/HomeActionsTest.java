@@ -43,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActionsTest extends AppTest {
 
-    @Before
-    public void noDialogLeftFromAnEarlierTest() throws Exception {
-        NewsTest.noDialogLeft();
-    }
-
     /** Clicks the view (or its nearest clickable parent) and answers the class of the screen it started. */
     private static String click(Activity from, View v) {
         NewsTest.tap(v);
@@ -57,7 +52,7 @@ public class HomeActionsTest extends AppTest {
     }
 
     private static View text(Activity a, String text) {
-        return NewsTest.withText(a.getWindow().getDecorView(), text);
+        return withText(a.getWindow().getDecorView(), text);
     }
 
     private static MainActivity home() {
@@ -155,7 +150,7 @@ public class HomeActionsTest extends AppTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("南京市", wheels.get(1).getDisplayedValues()[0]);
         wheels.get(1).setValue(1);
-        NewsTest.withText(picker, "确定").performClick();
+        withText(picker, "确定").performClick();
         assertEquals("无锡市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_engine_number).getVisibility());
         assertEquals("请输入后6位发动机号", ((EditText) add.findViewById(R.id.edit_engine_number)).getHint().toString());

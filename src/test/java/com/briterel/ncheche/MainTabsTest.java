@@ -28,10 +28,6 @@ public class MainTabsTest extends AppTest {
         System.clearProperty("ncheche.location.province");
     }
 
-    private static boolean shows(View root, String text) {
-        return texts(root).stream().anyMatch(t -> t.trim().equals(text));
-    }
-
     private static View tab(MainActivity main, int id) {
         main.findViewById(id).performClick();
         settle(100);

@@ -23,10 +23,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-import static com.briterel.ncheche.AgencyTest.click;
-import static com.briterel.ncheche.AgencyTest.get;
 import static com.briterel.ncheche.AgencyTest.intent;
-import static com.briterel.ncheche.AgencyTest.shows;
 import static com.briterel.ncheche.AgencyTest.tapLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

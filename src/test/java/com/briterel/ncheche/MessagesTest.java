@@ -43,7 +43,7 @@ public class MessagesTest extends AppTest {
     private static View row(ListView lv, String title) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View row = lv.getAdapter().getView(i, null, lv);
-            if (MineProfileTest.find(row, title) != null) {
+            if (withText(row, title) != null) {
                 return row;
             }
         }
@@ -62,7 +62,7 @@ public class MessagesTest extends AppTest {
                 instanceof com.briterel.ncheche.fragment.im.MineNoticeFragment);
 
         View notice = row(lv, "系统通知");
-        assertTrue(MineProfileTest.find(notice, "2026-12-02 10:00") != null);
+        assertTrue(withText(notice, "2026-12-02 10:00") != null);
         notice.findViewById(R.id.ll_item).performClick();
         waitFor(() -> "1".equals(Store.str(store().byId("notices", "82"), "sfyd")));
         MessageDetailActivity detail = next(messages, MessageDetailActivity.class);
@@ -120,7 +120,7 @@ public class MessagesTest extends AppTest {
         assertEquals("DD9001", ((TextView) chat.findViewById(R.id.tv_order_sn)).getText().toString());
         EditText input = findEdit(chat.getWindow().getDecorView());
         input.setText("明天上午");
-        MineProfileTest.click(chat.getWindow().getDecorView(), "发送");
+        click(chat.getWindow().getDecorView(), "发送");
         waitFor(() -> texts(chat.getWindow().getDecorView()).contains("明天上午"));
         assertEquals("明天上午", ((com.hyphenate.chat.EMTextMessageBody) EMClient.getInstance().chatManager()
                 .getConversation("shop41").getLastMessage().getBody()).getMessage());

@@ -29,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectTest extends AppTest {
 
-    private static boolean shows(android.app.Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).contains(text);
-    }
-
     @Test
     public void collectsListByKindOpenTheirPageAndAreRemovedBySwipeDelete() {
         loginAs("13800000001", "123456");
@@ -47,7 +43,7 @@ public class MineCollectTest extends AppTest {
         RecyclerView rv = MineProfileTest.findRecycler(collects.getWindow().getDecorView());
         View row = rv.getChildAt(0);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            row = MineProfileTest.find(rv.getChildAt(i), "玄武车务代办中心") != null ? rv.getChildAt(i) : row;
+            row = withText(rv.getChildAt(i), "玄武车务代办中心") != null ? rv.getChildAt(i) : row;
         }
         row.findViewById(R.id.ll_item).performClick();
         Intent shop = shadowOf(collects).getNextStartedActivity();
@@ -96,7 +92,7 @@ public class MineCollectTest extends AppTest {
         int first = rv.getAdapter().getItemCount();
         rv.scrollToPosition(first - 1);
         settle(200);
-        MineProfileTest.click(rebates.getWindow().getDecorView(), "加载更多");
+        click(rebates.getWindow().getDecorView(), "加载更多");
         waitFor(() -> {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return shows(rebates, "返利码:FL11");

@@ -61,14 +61,6 @@ public class NewCarTest extends AppTest {
         return null;
     }
 
-    static boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).contains(text);
-    }
-
-    static String page(String url) throws Exception {
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
-    }
-
     /** Hands the finished screen's result back to the screen that started it. */
     static void back(Activity from, Activity to, Intent started) {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
@@ -101,7 +93,7 @@ public class NewCarTest extends AppTest {
         HomeCarNewGoodDetailActivity car = next(cars, HomeCarNewGoodDetailActivity.class);
         String url = shadowOf((WebView) car.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url.endsWith("html_info_xc?id=401"));
-        assertTrue(page(url).contains("奥迪A4L 2019款 40 TFSI 时尚型</h3><p>厂商指导价：30.18万"));
+        assertTrue(get(url).contains("奥迪A4L 2019款 40 TFSI 时尚型</h3><p>厂商指导价：30.18万"));
         car.findViewById(R.id.iv_share).performClick();
         assertTrue(ShareAction.getLastShare().getWeb().toUrl().endsWith("html_info_xc?id=401&share=1"));
     }
@@ -113,7 +105,7 @@ public class NewCarTest extends AppTest {
                 new Intent().putExtra("id", "401").putExtra("shareDesc", "奥迪A4L 2019款 40 TFSI 时尚型").putExtra("shareImg", ""));
         WebView web = car.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        Matcher link = Pattern.compile("href=\"(\\?type=10&id=\\d+)\"").matcher(page(url));
+        Matcher link = Pattern.compile("href=\"(\\?type=10&id=\\d+)\"").matcher(get(url));
         assertTrue(link.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url.substring(0, url.indexOf('?')) + link.group(1));
         HomeCarNewAgencyDetailActivity dealer = next(car, HomeCarNewAgencyDetailActivity.class);

@@ -36,37 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends AppTest {
 
-    /** The loading dialog is kept in a static field; one left showing by an earlier test belongs to a gone window. */
-    @Before
-    public void noDialogLeftFromAnEarlierTest() throws Exception {
-        noDialogLeft();
-    }
-
-    static void noDialogLeft() throws Exception {
-        java.lang.reflect.Field f = com.briterel.ncheche.util.DialogUtil.class.getDeclaredField("loadingDialog");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** Clicks the view, or its nearest parent that listens for clicks. */
     static void tap(View v) {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static HomeNewsDetailActivity article(String id) {
@@ -88,7 +63,7 @@ public class NewsTest extends AppTest {
     /** The page the article's WebView shows last, as the stand-in serves it. */
     private static String page(HomeNewsDetailActivity a) throws Exception {
         String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        return get(url);
     }
 
     /** Follows the page's link with this marker as the WebView would hand it to the screen. */

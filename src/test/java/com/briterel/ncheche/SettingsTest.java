@@ -34,10 +34,8 @@ import java.nio.file.Files;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Store;
 
-import static com.briterel.ncheche.AccountTest.click;
 import static com.briterel.ncheche.AccountTest.lastCode;
 import static com.briterel.ncheche.AccountTest.logIn;
-import static com.briterel.ncheche.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

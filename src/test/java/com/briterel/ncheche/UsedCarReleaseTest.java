@@ -57,10 +57,6 @@ public class UsedCarReleaseTest extends AppTest {
         return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Picks a region through the picker the view opens, tapping the names level by level. */
     static void region(Activity form, int view, Class<? extends Activity> picker, String... names) {
         form.findViewById(view).performClick();

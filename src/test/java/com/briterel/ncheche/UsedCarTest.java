@@ -55,35 +55,6 @@ public class UsedCarTest extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Clicks the shown text's view, or the nearest parent that listens for clicks, or its list item. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int at = list.getPositionForView(v);
-            list.performItemClick(v, at, list.getItemIdAtPosition(at));
-        } else {
-            v.performClick();
-        }
-        settle(50);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** Hands the activity the result its request started, as the started screen finishing would. */
     static void answer(Activity from, Activity started) {
         Intent req = shadowOf(from).getNextStartedActivityForResult().intent;
