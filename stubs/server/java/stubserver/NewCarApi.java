@@ -28,7 +28,7 @@ final class NewCarApi {
             JsonArray out = new JsonArray();
             for (JsonObject b : db.table("carBrands")) {
                 JsonObject o = b.deepCopy();
-                o.addProperty("logo", base() + "files/" + str(b, "logo"));
+                o.addProperty("logo", MineApi.base() + "files/" + str(b, "logo"));
                 out.add(o);
             }
             return out;
@@ -69,11 +69,6 @@ final class NewCarApi {
                     + (dealer == null ? "" : "<p><a href=\"?type=10&id=" + str(dealer, "id") + "\">" + str(dealer, "dpmc") + "</a></p>"
                     + "<p><a href=\"?type=04&tel=" + str(dealer, "lxfs") + "\">拨打电话</a></p>"));
         });
-    }
-
-    /** The base address the app calls (the setting URLAPI reads). */
-    static String base() {
-        return System.getProperty("ncheche.base_url", "http://localhost:8090/");
     }
 
     private static JsonArray series(Store db, String ppid, boolean onSale) {

@@ -61,6 +61,9 @@ final class NewsApi {
             return null;
         });
         s.on("news_addpl", req -> {
+            if (!req.get("ddid").isEmpty()) {
+                return OrderApi.orderComment(db, req);
+            }
             JsonObject user = req.user();
             String plnr = req.need("plnr", "请输入评论内容");
             JsonObject news = find(db, "news", req.get("lyid"));

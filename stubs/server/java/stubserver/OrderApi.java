@@ -234,32 +234,6 @@ final class OrderApi {
             }
             return r;
         });
-        // An order comment (ddid given): stored in "comments" like the news ones, and the order goes from 08 to 05; other comments go on to NewsApi.
-        StubServer.Handler other = s.handlers.get("news_addpl");
-        s.on("news_addpl", req -> {
-            if (req.get("ddid").isEmpty()) {
-                if (other == null) {
-                    throw new StubServer.Fail("评论失败");
-                }
-                return other.handle(req);
-            }
-            JsonObject user = req.user();
-            JsonObject o = inState(order(db, req, req.get("ddid")), "08", "该订单不能评价");
-            JsonObject c = new JsonObject();
-            for (String k : new String[]{"plnr", "pllx", "ddid", "lyid", "lylx", "fz", "sjid", "sfnm"}) {
-                c.addProperty(k, req.get(k));
-            }
-            if (req.get("plnr").isEmpty()) {
-                throw new StubServer.Fail("请输入评论内容");
-            }
-            c.addProperty("plrid", str(user, "id"));
-            c.addProperty("plrxm", str(user, "nc"));
-            c.add("tx", user.get("yhtx"));
-            c.addProperty("dzs", "0");
-            c.addProperty("createtime", now());
-            o.addProperty("ddzt", "05");
-            return db.add("comments", c);
-        });
         // A pay code for the mobile, kept in "smsCodes" (scene 10) until a payment uses it.
         s.on("SmsSend", req -> {
             String mobile = req.need("mobile", "请输入手机号");
@@ -325,6 +299,26 @@ final class OrderApi {
             data.addProperty("ye", str(user, "ye"));
             return data;
         });
+    }
+
+    /** An order comment (news_addpl with ddid): stored in "comments" like the news ones, and the order goes from 08 to 05. */
+    static Object orderComment(Store db, StubServer.Req req) throws StubServer.Fail {
+        JsonObject user = req.user();
+        JsonObject o = inState(order(db, req, req.get("ddid")), "08", "该订单不能评价");
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"plnr", "pllx", "ddid", "lyid", "lylx", "fz", "sjid", "sfnm"}) {
+            c.addProperty(k, req.get(k));
+        }
+        if (req.get("plnr").isEmpty()) {
+            throw new StubServer.Fail("请输入评论内容");
+        }
+        c.addProperty("plrid", str(user, "id"));
+        c.addProperty("plrxm", str(user, "nc"));
+        c.add("tx", user.get("yhtx"));
+        c.addProperty("dzs", "0");
+        c.addProperty("createtime", now());
+        o.addProperty("ddzt", "05");
+        return db.add("comments", c);
     }
 
     private static JsonObject makeOrder(Store db, JsonObject user, JsonObject goods, int qty, String kdlx, String kdjg, String zddid, String yyrq, String yysj) {

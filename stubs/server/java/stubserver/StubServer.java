@@ -99,7 +99,7 @@ public class StubServer {
     }
 
     public final Store store;
-    final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Handler> handlers = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
 
