@@ -130,9 +130,6 @@ public class SettingsTest extends AppTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         TextView name = AccountTest.mineTab(c.get());
         waitFor(() -> "车友小王".equals(text(name)));
-        // the mine tab may ask for the profile more than once: all answers land before logging out
-        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        settle(100);
         click(c.get(), R.id.iv_set);
         assertTrue(AccountTest.started(c.get(), SettingActivity.class));
         SettingActivity set = open(SettingActivity.class, null);
