@@ -62,8 +62,7 @@ public class AccountTest extends AppTest {
             return ((android.widget.RadioButton) main.findViewById(R.id.rbtn_mine)).isChecked();
         });
         // the tab asks for the profile on resume and on show: every answer lands before the test goes on
-        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        settle(100);
+        answered();
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.briterel.ncheche.fragment.MineFragment) {
                 return f.getView().findViewById(R.id.tv_name);

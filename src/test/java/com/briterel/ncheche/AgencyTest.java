@@ -112,6 +112,7 @@ public class AgencyTest extends AppTest {
         HomeCarAgencyGoodDetailActivity page = open(HomeCarAgencyGoodDetailActivity.class,
                 intent(HomeCarAgencyGoodDetailActivity.class, "spId", "1301", "dpId", "13", "title", "玄武快办车务"));
         TextView collect = page.findViewById(R.id.tv_collect);
+        answered();
         collect.performClick();
         waitFor(() -> "已收藏".equals(collect.getText().toString()));
         assertEquals(1, rows("collects", "lyid", "13").size());

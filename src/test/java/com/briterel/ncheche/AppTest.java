@@ -90,6 +90,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until every request on the way has its answer delivered. */
+    protected static void answered() {
+        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle(100);
+    }
+
     /** Lets the looper run for a while, with requests on the way answered. */
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -118,6 +118,7 @@ public class DetectionTest extends AppTest {
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("html_info_jcz?id=31&gps="));
 
+        answered();
         page.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> "已收藏".equals(text(page, R.id.tv_collect)));
         assertEquals(1, store().where("collects", r -> "03".equals(Store.str(r, "lylx")) && "31".equals(Store.str(r, "lyid")) && "1".equals(Store.str(r, "userId"))).size());

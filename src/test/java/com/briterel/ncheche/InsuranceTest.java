@@ -115,6 +115,7 @@ public class InsuranceTest extends AppTest {
         InsuranceBrowserDetailActivity page = next(agents, InsuranceBrowserDetailActivity.class);
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("html_info_dls?id=41&gps="));
+        answered();
         page.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> "已收藏".equals(text(page, R.id.tv_collect)));
         assertEquals(1, store().where("collects", r -> "04".equals(Store.str(r, "lylx")) && "41".equals(Store.str(r, "lyid"))).size());
