@@ -47,7 +47,7 @@ public class NewsTest extends AppTest {
     private static HomeNewsDetailActivity article(String id) {
         Intent intent = new Intent().putExtra("id", id).putExtra("title", "新闻详情").putExtra("url", URLAPI.html_detail_news + id);
         HomeNewsDetailActivity a = open(HomeNewsDetailActivity.class, intent);
-        waitFor(() -> a.findViewById(R.id.tv_praise) != null && !((TextView) a.findViewById(R.id.tv_praise)).getText().toString().isEmpty());
+        answered();
         return a;
     }
 
