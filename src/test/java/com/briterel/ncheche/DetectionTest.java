@@ -95,6 +95,7 @@ public class DetectionTest extends AppTest {
         MainActivity main = open(MainActivity.class, null);
         settle(300);
         View rlv = detectionList(main);
+        answered();
         waitFor(() -> String.join("", texts(rlv)).contains("预约检测：选择检测站，预约时间，到站检测。"));
         java.util.Set<String> seen = new java.util.HashSet<>();
         waitFor(() -> {

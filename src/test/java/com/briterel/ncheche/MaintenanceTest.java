@@ -41,6 +41,7 @@ public class MaintenanceTest extends AppTest {
         waitFor(() -> shows(root, "车友保养中心"));
         List<String> t = texts(root);
         assertTrue(t.indexOf("快修养护玄武店") < t.indexOf("车友保养中心"));
+        answered();
         list.findViewById(R.id.tv_store).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> shows(popup, "洗车美容"));
