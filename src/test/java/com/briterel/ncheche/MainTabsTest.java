@@ -93,8 +93,8 @@ public class MainTabsTest extends AppTest {
         MainActivity again = open(MainActivity.class, null);
         waitFor(() -> shows(again.getWindow().getDecorView(), "玄武车务代办中心"));
         waitFor(() -> "1".equals(((TextView) again.findViewById(R.id.tv_cart_num)).getText().toString()));
-        View mine = tab(again, R.id.rbtn_mine);
-        waitFor(() -> shows(mine, "车友小王"));
+        TextView mine = AccountTest.mineTab(again);
+        waitFor(() -> "车友小王".equals(mine.getText().toString()));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_waitpay_num)).getText().toString());
     }
 
