@@ -82,7 +82,8 @@ public class MainTabsTest extends AppTest {
         waitFor(() -> shows(root, "请登录"));
         main.findViewById(R.id.tv_see).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
+        // a signed-out answer of the first screen's mine tab clears the token: it lands before the login
+        answered();
         loginAs("13800000001", "123456");
         store().table("orders").add(order("1", "01"));
         com.google.gson.JsonObject line = order("1", "");
