@@ -140,6 +140,7 @@ public class CartTest extends AppTest {
     public void withoutALoginTheCartAsksForOneAndBuyingNothingIsRefused() {
         CartActivity out = open(CartActivity.class, null);
         waitFor(() -> "请登录".equals(text(out.getWindow().getDecorView(), R.id.tv_see)));
+        answered();
 
         loginAs("13800000001", "123456");
         line("1101", "11", "1");
