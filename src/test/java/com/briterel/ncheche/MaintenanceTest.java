@@ -70,7 +70,7 @@ public class MaintenanceTest extends AppTest {
         loginAs("13800000001", "123456");
         HomeCarMaintenanceShopDetailActivity shop = open(HomeCarMaintenanceShopDetailActivity.class, intent(HomeCarMaintenanceShopDetailActivity.class, "dpId", "21"));
         android.widget.ImageView collect = shop.findViewById(R.id.iv_collect);
-        waitFor(() -> collect.getDrawable() != null);
+        answered();
         collect.performClick();
         waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_car_shop_collection_s);
         assertEquals(1, store().where("collects", r -> "02".equals(Store.str(r, "lylx")) && "21".equals(Store.str(r, "lyid"))).size());
