@@ -107,6 +107,37 @@ public class DetectionTest extends AppTest {
     }
 
     @Test
+    public void aSortTapOrAReturnToTheTabStartsAgainFromPageOne() {
+        for (int i = 1; i <= 14; i++) {
+            JsonObject s = store().byId("shops", "31").deepCopy();
+            s.addProperty("dpmc", "玄武检测站" + i);
+            store().add("shops", s);
+        }
+        MainActivity main = open(MainActivity.class, null);
+        settle(300);
+        android.support.v7.widget.RecyclerView rlv = (android.support.v7.widget.RecyclerView) detectionList(main);
+        answered();
+        waitFor(() -> rlv.getAdapter().getItemCount() == 13);
+        rlv.scrollToPosition(12);
+        settle(100);
+        click(rlv, "加载更多");
+        waitFor(() -> rlv.getAdapter().getItemCount() == 17);
+        main.findViewById(R.id.rbtn_home).performClick();
+        detectionList(main);
+        answered();
+        assertEquals(13, rlv.getAdapter().getItemCount());
+        rlv.scrollToPosition(12);
+        settle(100);
+        click(rlv, "加载更多");
+        waitFor(() -> rlv.getAdapter().getItemCount() == 17);
+        rlv.scrollToPosition(0);
+        settle(100);
+        click(rlv, "距离最近");
+        answered();
+        assertEquals(13, rlv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void stationPageCollectsSharesChatsAndFollowsItsLinks() throws Exception {
         loginAs("13800000001", "123456");
         LoginHelper.setIm_id("13800000001");

@@ -154,11 +154,11 @@ public class HomeActionsTest extends AppTest {
         assertEquals("无锡市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_engine_number).getVisibility());
         assertEquals("请输入后6位发动机号", ((EditText) add.findViewById(R.id.edit_engine_number)).getHint().toString());
-        assertEquals(View.GONE, add.findViewById(R.id.ll_frame_number).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_frame_number).getVisibility());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(add).getString("City", "").contains("无锡市"));
     }
 
-    private static void collect(View v, List<NumberPicker> out) {
+    static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) {
             out.add((NumberPicker) v);
         } else if (v instanceof ViewGroup) {

@@ -113,6 +113,8 @@ public class MessagesTest extends AppTest {
         waitFor(() -> texts(messages.getWindow().getDecorView()).contains("请问何时到店？"));
         assertTrue(texts(messages.getWindow().getDecorView()).contains(
                 String.valueOf(EMClient.getInstance().chatManager().getConversation("shop41").getUnreadMsgCount())));
+        TextView badge = messages.findViewById(R.id.tv_news_unread);
+        assertTrue(badge.isShown() && "2".equals(badge.getText().toString()));
 
         ChatActivity chat = open(ChatActivity.class, new Intent().putExtra("userId", "shop41").putExtra("im_user_name", "玄武车务代办中心")
                 .putExtra("lylx", "01").putExtra("ddid", "9001").putExtra("ddbh", "DD9001").putExtra("ddje", "120.00"));

@@ -145,6 +145,7 @@ public class MineOrderTest extends AppTest {
         JsonObject cancelled = order("1201", "", "07");
         MineOrderDetailAgencyActivity c = detail(MineOrderDetailAgencyActivity.class, cancelled);
         assertEquals("删除订单", text(c.getWindow().getDecorView(), R.id.btn_action_0));
+        assertEquals("再次购买", text(c.getWindow().getDecorView(), R.id.btn_action_1));
         c.findViewById(R.id.btn_action_0).performClick();
         waitFor(c::isFinishing);
         assertNull(store().byId("orders", Store.str(cancelled, "id")));

@@ -153,11 +153,14 @@ public class MineProfileTest extends AppTest {
         assertEquals("车友小王", Store.str(user(), "nc"));
     }
 
-    /** Fills the add-car form: city from the picker, plate type from the popup, a series as the brand screens return it. */
-    private static MineCarAddActivity fillCar(MineCarAddActivity add, String plate) {
+    /** Fills the add-car form: the city at this place of the picker's wheel, plate type from the popup, a series as the brand screens return it. */
+    private static MineCarAddActivity fillCar(MineCarAddActivity add, String plate, int city) {
         add.findViewById(R.id.ll_city).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        HomeActionsTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels.get(1).setValue(city);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         add.findViewById(R.id.ll_type_plate).performClick();
         ListView types = popup().findViewById(R.id.md_lv);
@@ -167,6 +170,7 @@ public class MineProfileTest extends AppTest {
         shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(brand, Activity.RESULT_OK, new Intent().putExtra("cxid", "201").putExtra("cxm", "奥迪A4L").putExtra("cxlogo", ""));
         ((EditText) add.findViewById(R.id.edit_plate_number)).setText(plate);
+        assertTrue(add.findViewById(R.id.edit_frame_number).isShown());
         ((TextView) add.findViewById(R.id.edit_frame_number)).setText("lsvab123");
         ((EditText) add.findViewById(R.id.edit_engine_number)).setText("e45678");
         return add;
@@ -178,7 +182,7 @@ public class MineProfileTest extends AppTest {
         MineCarsActivity cars = open(MineCarsActivity.class, null);
         waitFor(() -> texts(cars.getWindow().getDecorView()).contains("苏A12345"));
         cars.findViewById(R.id.btn_add).performClick();
-        MineCarAddActivity add = fillCar(next(cars, MineCarAddActivity.class), "a66666");
+        MineCarAddActivity add = fillCar(next(cars, MineCarAddActivity.class), "a66666", 0);
         assertEquals("南京市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         add.findViewById(R.id.btn_do).performClick();
         MineCarsCheckedActivity checked = next(add, MineCarsCheckedActivity.class);
@@ -223,12 +227,23 @@ public class MineProfileTest extends AppTest {
     }
 
     @Test
+    public void aCityThatAsksNoFrameNumberStillTakesTheFormAndTheRemarkIsSaved() {
+        loginAs("13800000001", "123456");
+        MineCarAddActivity add = fillCar(open(MineCarAddActivity.class, null), "b12345", 1);
+        assertEquals("无锡市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
+        type(add, R.id.edit_car_remark, "家里的车");
+        add.findViewById(R.id.btn_do).performClick();
+        next(add, MineCarsCheckedActivity.class);
+        waitFor(() -> store().where("cars", r -> "苏B12345".equals(Store.str(r, "cph")) && "家里的车".equals(Store.str(r, "bz"))).size() == 1);
+    }
+
+    @Test
     public void carFormChecksItsFieldsAndTheServerKeepsThreeCars() {
         loginAs("13800000001", "123456");
         MineCarAddActivity add = open(MineCarAddActivity.class, null);
         add.findViewById(R.id.btn_do).performClick();
         assertEquals("请完善信息，再提交", ShadowToast.getTextOfLatestToast());
-        fillCar(add, "B11111");
+        fillCar(add, "B11111", 0);
         ((EditText) add.findViewById(R.id.edit_engine_number)).setText("");
         add.findViewById(R.id.btn_do).performClick();
         assertEquals("请填写发动机号", ShadowToast.getTextOfLatestToast());

@@ -104,6 +104,23 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void everyPageOfTheListLoadsInTurn() {
+        for (int i = 0; i < 23; i++) {
+            store().add("news", store().byId("news", "62").deepCopy());
+        }
+        HomeNewsListActivity list = open(HomeNewsListActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        me.leefeng.lfrecyclerview.LFRecyclerView rlv = list.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getAdapter().getItemCount() == 12);
+        for (int items : new int[]{22, 26}) {
+            rlv.scrollToPosition(rlv.getAdapter().getItemCount() - 1);
+            settle(100);
+            click(root, "加载更多");
+            waitFor(() -> rlv.getAdapter().getItemCount() == items);
+        }
+    }
+
+    @Test
     public void theArticleIsLikedCommentedCollectedAndShared() throws Exception {
         loginAs("13800000001", "123456");
         HomeNewsDetailActivity a = article("61");

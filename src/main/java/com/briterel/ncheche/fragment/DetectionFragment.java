@@ -165,6 +165,7 @@ public class DetectionFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                rlv.stopLoadMore();
                 // The empty view is hidden on every successful response, and this class never
                 // makes it visible.
                 llEmpty.setVisibility(View.GONE);
@@ -255,6 +256,7 @@ public class DetectionFragment extends BaseFragment {
                 // 综合排序
                 if (!"01".equals(pxfsType)) {
                     pxfsType = "01";
+                    page = 1;
                     tvSorting.setTextColor(getResources().getColor(R.color.word_color1));
                     tvDistance.setTextColor(getResources().getColor(R.color.word_color4));
                     tvScore.setTextColor(getResources().getColor(R.color.word_color4));
@@ -271,6 +273,7 @@ public class DetectionFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!"02".equals(pxfsType)) {
                     pxfsType = "02";
+                    page = 1;
                     tvSorting.setTextColor(getResources().getColor(R.color.word_color4));
                     tvDistance.setTextColor(getResources().getColor(R.color.word_color1));
                     tvScore.setTextColor(getResources().getColor(R.color.word_color4));
@@ -289,6 +292,7 @@ public class DetectionFragment extends BaseFragment {
                 // 评价最高
                 if (!"03".equals(pxfsType)) {
                     pxfsType = "03";
+                    page = 1;
                     tvSorting.setTextColor(getResources().getColor(R.color.word_color4));
                     tvDistance.setTextColor(getResources().getColor(R.color.word_color4));
                     tvScore.setTextColor(getResources().getColor(R.color.word_color1));
@@ -316,13 +320,14 @@ public class DetectionFragment extends BaseFragment {
     }
 
     public void onShow() {
+        page = 1;
         mLoad();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The list is refetched every time the fragment resumes, using the current sort and page.
+        // The list is refetched from page 1 every time the fragment resumes, with the current sort.
         onShow();
     }
 

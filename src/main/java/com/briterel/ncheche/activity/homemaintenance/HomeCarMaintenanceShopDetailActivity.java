@@ -108,6 +108,7 @@ public class HomeCarMaintenanceShopDetailActivity extends BaseActivity {
                 // intent.
                 if (detectionShopDetailBean.getData() != null) {
                     shareDesc = detectionShopDetailBean.getData().getDpmc();
+                    dpname = detectionShopDetailBean.getData().getDpmc();
                     // The intent's shareImg is replaced by the first shop picture, or by "" when
                     // the shop has none.
                     shareImg = (detectionShopDetailBean.getData().getPicsdpzpList() == null ||

@@ -97,6 +97,7 @@ public class HomeNewsListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                rlv.stopLoadMore();
                 // Hidden at the start of every successful reply, then shown again below if needed.
                 llEmpty.setVisibility(View.GONE);
                 newsListBean = (NewsListBean) JsonUtil.getInstance().jsonObj(result, NewsListBean.class);

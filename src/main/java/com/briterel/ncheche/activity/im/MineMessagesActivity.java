@@ -192,10 +192,13 @@ public class MineMessagesActivity extends BaseActivity implements IMFragment.Act
 
     @Override
     public void showEaseMessageAction(int count) {
+        tvNewsUnread.setText(String.valueOf(count));
+        tvNewsUnread.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hindeEaseMessageAction() {
+        tvNewsUnread.setVisibility(View.GONE);
     }
 
     /**

@@ -300,6 +300,8 @@ public class MineCarAddActivity extends BaseActivity {
                         it.putExtra("fdjh", fdjh);
                         it.putExtra("cxid", cxid);
                         it.putExtra("cxlogo", cxlogo);
+                        bz = editCarRemark.getText().toString().trim();
+                        it.putExtra("bz", bz);
                         it.putExtra("isAdd", 0);
                         startActivity(it);
                     }

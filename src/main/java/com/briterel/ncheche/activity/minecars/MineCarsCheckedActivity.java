@@ -52,6 +52,7 @@ public class MineCarsCheckedActivity extends BaseActivity {
 
     private String cxid = "";
     private String cxlogo = "";
+    private String bz = "";
     /**
      * 0 is also the value when the extra is absent, and it triggers mLoadAdd after a successful
      * query.
@@ -105,6 +106,7 @@ public class MineCarsCheckedActivity extends BaseActivity {
         fdjh = getIntent().getStringExtra("fdjh");
         cxid = getIntent().getStringExtra("cxid");
         cxlogo = getIntent().getStringExtra("cxlogo");
+        bz = getIntent().getStringExtra("bz");
         isAdd = getIntent().getIntExtra("isAdd", 0);
 
         dataHelper = new DataHelper(this);
@@ -195,7 +197,7 @@ public class MineCarsCheckedActivity extends BaseActivity {
         params.put("cph", cph);
         params.put("cjh", cjh);
         params.put("fdjh", fdjh);
-        params.put("bz", "");
+        params.put("bz", bz);
         HttpActionImpl.getInstance().post_ActionLogin(this, URLAPI.savewdcl_wd, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String strMsg) {

@@ -296,6 +296,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                                 case "07"://删除订单
                                     ll_action_bottom.setVisibility(View.VISIBLE);
                                     btn_action_0.setText("删除订单");
+                                    btn_action_1.setText("再次购买");
                                     llReturn.setVisibility(View.GONE);
                                     break;
                                 default:
