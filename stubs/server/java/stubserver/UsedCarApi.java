@@ -87,9 +87,14 @@ final class UsedCarApi {
         String age = String.valueOf(Year.now().getValue() - StubServer.parseInt(str(r, "scspsj").substring(0, Math.min(4, str(r, "scspsj").length())), 0));
         String city = req.get("nowCityCode").replace("市", "");
         return str(r, "clmc").contains(req.get("clmc")) && same(r, req, "ppid") && same(r, req, "cx") && same(r, req, "bsx") && same(r, req, "zws")
-                && between(str(r, "qwsj"), req.get("minjg"), req.get("maxjg")) && between(age, req.get("mincl"), req.get("maxcl"))
-                && between(str(r, "xslc"), req.get("mingls"), req.get("maxgls")) && between(str(r, "pl"), req.get("minpl"), req.get("maxpl"))
+                && between(str(r, "qwsj"), req.get("minjg"), req.get("maxjg")) && between(age, req.get("mincl"), noLimitFrom(req.get("maxcl"), 8))
+                && between(str(r, "xslc"), req.get("mingls"), noLimitFrom(req.get("maxgls"), 15)) && between(str(r, "pl"), req.get("minpl"), req.get("maxpl"))
                 && (req.get("cpszd").isEmpty() || city.isEmpty() || city.equals(str(r, "spshidd").replace("市", "")) == "1".equals(req.get("cpszd")));
+    }
+
+    /** The screening page's age and mileage bars end at 8 years and 15 (万公里), where they read 不限: a maximum there sets no limit. */
+    private static String noLimitFrom(String max, int end) {
+        return HomeApi.num(max) >= end ? "" : max;
     }
 
     private static boolean same(JsonObject r, StubServer.Req req, String key) {

@@ -115,6 +115,31 @@ public class UsedCarTest extends AppTest {
         assertFalse(shown(list).contains(CS75));
     }
 
+    /** A finger put down at the bar's left end and lifted a fifth of the way along. */
+    private static void dragFromStart(View bar) {
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 10, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 5f, 10, 0));
+    }
+
+    @Test
+    public void theAgeAndMileageBarsSetNoUpperLimitAtTheirEnd() {
+        JsonObject old = store().byId("usedCars", "53").deepCopy();
+        old.addProperty("scspsj", "2013-06");
+        old.addProperty("xslc", "18");
+        store().add("usedCars", old);
+        HomeCarUsedScreenChoseActivity screen = open(HomeCarUsedScreenChoseActivity.class, null);
+        TextView count = screen.findViewById(R.id.tv_good_num);
+        click(screen.getWindow().getDecorView(), "手动");
+        waitFor(() -> "2".equals(count.getText().toString()));
+        dragFromStart(screen.findViewById(R.id.seekbar_car_age));
+        answered();
+        assertEquals("2", count.getText().toString());
+        dragFromStart(screen.findViewById(R.id.seekbar_car_distance));
+        answered();
+        assertEquals("2", count.getText().toString());
+    }
+
     @Test
     public void aCarsPageCollectsSharesAndChatsWithTheSeller() {
         loginAs("13800000001", "123456");
