@@ -150,7 +150,8 @@ final class OrderApi {
             }
             JsonObject data = new JsonObject();
             data.addProperty("zddid", str(rows.get(0), "zddid"));
-            data.addProperty("zddywbh", str(rows.get(0), "zddywbh"));
+            // the number that pays just these orders: the order's own when the id names one order
+            data.addProperty("zddywbh", str(rows.get(0), req.get("id").equals(str(rows.get(0), "ddid")) ? "ddywbh" : "zddywbh"));
             data.addProperty("fkje", money(unpaid));
             data.addProperty("ujstxid", str(req.user(), "zhid"));
             data.add("ddxxs", array(rows));
@@ -247,8 +248,9 @@ final class OrderApi {
             db.table("smsCodes").add(row);
             return null;
         });
-        // With an SMS code (yzm): balance payment, checked against the code and the user's "ye". Without:
-        // the Alipay (zflx 01) or WeChat (02) order parameters for the pay screen; the order stays unpaid.
+        // With an SMS code (yzm): balance payment, checked against the code and the user's "ye". Without, for orders
+        // that owe something: the Alipay (zflx 01) or WeChat (02) order parameters for the pay screen; the order stays
+        // unpaid. Orders that owe nothing are settled without a code (the app sends them as balance payments).
         s.on("pay", req -> {
             JsonObject user = req.user();
             String sn = req.need("out_trade_no", "订单不存在");
@@ -264,7 +266,7 @@ final class OrderApi {
             }
             JsonObject data = new JsonObject();
             String yzm = req.get("yzm");
-            if (yzm.isEmpty()) {
+            if (yzm.isEmpty() && amount > 0) {
                 String nonce = Long.toHexString(RANDOM.nextLong());
                 if ("01".equals(req.get("zflx"))) {
                     data.addProperty("orderInfo", "out_trade_no=" + sn + "&total_amount=" + money(amount) + "&subject=牛车车订单");
@@ -280,7 +282,7 @@ final class OrderApi {
                 return data;
             }
             List<JsonObject> codes = db.where("smsCodes", r -> str(user, "zh").equals(str(r, "mobile")) && yzm.equals(str(r, "code")) && "10".equals(str(r, "scene")));
-            if (codes.isEmpty()) {
+            if (codes.isEmpty() && !yzm.isEmpty()) {
                 throw new StubServer.Fail("短信验证码错误");
             }
             if (num(str(user, "ye")) < amount) {

@@ -132,4 +132,27 @@ public class PayTest extends AppTest {
         assertTrue(pay.isFinishing());
         assertEquals("01", Store.str(o, "ddzt"));
     }
+
+    @Test
+    public void aPaidOrdersZeroAmountDoesNotReadAsPaidForItsUnpaidSibling() {
+        loginAs("13800000001", "123456");
+        LoginHelper.setMobile("13800000001");
+        JsonObject o = order("1101", "01", "01");
+        JsonObject sibling = store().add("orders", o.deepCopy());
+        sibling.addProperty("ddid", Store.str(sibling, "id"));
+        sibling.addProperty("ddywbh", "DD" + Store.str(sibling, "id"));
+        OrderPayActivity pay = payScreen(o);
+        assertEquals(802, payWithBalance(pay, true));
+        OrderPaySuccessActivity done = next(pay, OrderPaySuccessActivity.class);
+        done.findViewById(R.id.tv_order).performClick();
+        HomeCarAgencyOrderDetailActivity detail = next(done, HomeCarAgencyOrderDetailActivity.class);
+        answered();
+        detail.findViewById(R.id.btn_pay).performClick();
+        OrderPayActivity zero = next(detail, OrderPayActivity.class);
+        assertEquals("¥0.00", ((TextView) zero.findViewById(R.id.tv_price)).getText().toString());
+        zero.findViewById(R.id.btn_do).performClick();
+        assertEquals(824, result(zero, next(zero, PaymentActivity.class)));
+        assertEquals("01", Store.str(sibling, "ddzt"));
+        assertEquals("360.00", Store.str(store().byId("users", "1"), "ye"));
+    }
 }
