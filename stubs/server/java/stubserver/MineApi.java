@@ -14,8 +14,8 @@ import static stubserver.Store.str;
 
 final class MineApi {
 
-    /** The table of each collect kind (lylx): 01 agency, 02 maintenance, 03 detection shops, 04 insurance, 05 used, 06 new-car dealers, 07 news. */
-    static final String[] KINDS = {"", "shops", "shops", "shops", "insurance", "usedCars", "dealers", "news"};
+    /** The table of each collect kind (lylx): 01 agency, 02 maintenance, 03 detection, 04 insurance agent shops, 05 used, 06 new-car dealers, 07 news. */
+    static final String[] KINDS = {"", "shops", "shops", "shops", "shops", "usedCars", "dealers", "news"};
 
     private MineApi() {
     }

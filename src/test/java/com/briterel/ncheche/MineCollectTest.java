@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.briterel.ncheche.activity.homenews.HomeNewsDetailActivity;
+import com.briterel.ncheche.activity.insurance.InsuranceBrowserDetailActivity;
 import com.briterel.ncheche.activity.mineincome.MineInComeMemberActivity;
 import com.briterel.ncheche.activity.mineincome.MineIncomeDetailActivity;
 import com.briterel.ncheche.activity.minecollect.MineCollectsActivity;
@@ -111,5 +112,17 @@ public class MineCollectTest extends AppTest {
         r.addProperty("sqsj", "2026-12-01 10:00");
         r.addProperty("flzt", "01");
         return r;
+    }
+
+    @Test
+    public void anAgentCollectedOnItsPageShowsUnderInsurance() {
+        loginAs("13800000001", "123456");
+        InsuranceBrowserDetailActivity agent = open(InsuranceBrowserDetailActivity.class, new Intent().putExtra("id", "41"));
+        answered();
+        agent.findViewById(R.id.tv_collect).performClick();
+        answered();
+        MineCollectsActivity collects = open(MineCollectsActivity.class, null);
+        ((ViewPager) collects.findViewById(R.id.vPager)).setCurrentItem(3);
+        waitFor(() -> shows(collects, "平安保险代理南京"));
     }
 }
