@@ -262,6 +262,10 @@ final class MineApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : collects(db, userId, lylx, null)) {
                 JsonObject src = kind > 0 && kind < KINDS.length ? db.byId(KINDS[kind], str(c, "lyid")) : null;
+                if (src != null && kind == 7) {
+                    src = src.deepCopy();
+                    src.addProperty("createtimeFormat", str(src, "showtime"));
+                }
                 if (src != null) {
                     rows.add(src);
                 }

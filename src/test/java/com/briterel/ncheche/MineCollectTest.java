@@ -125,4 +125,17 @@ public class MineCollectTest extends AppTest {
         ((ViewPager) collects.findViewById(R.id.vPager)).setCurrentItem(3);
         waitFor(() -> shows(collects, "平安保险代理南京"));
     }
+
+    @Test
+    public void aCollectedArticleShowsItsDate() {
+        loginAs("13800000001", "123456");
+        HomeNewsDetailActivity news = open(HomeNewsDetailActivity.class, new Intent().putExtra("id", "62"));
+        answered();
+        news.findViewById(R.id.tv_collect).performClick();
+        answered();
+        MineCollectsActivity collects = open(MineCollectsActivity.class, null);
+        ((ViewPager) collects.findViewById(R.id.vPager)).setCurrentItem(6);
+        waitFor(() -> shows(collects, "冬季用车保养小贴士"));
+        assertTrue(texts(collects.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("评论·2026-12-05")));
+    }
 }
