@@ -85,7 +85,8 @@ final class UsedCarApi {
     /** The filters of the list and screening pages; an empty value does not filter. */
     private static boolean matches(JsonObject r, StubServer.Req req) {
         String age = String.valueOf(Year.now().getValue() - StubServer.parseInt(str(r, "scspsj").substring(0, Math.min(4, str(r, "scspsj").length())), 0));
-        String city = req.get("nowCityCode").replace("市", "");
+        // the plate's city: the screening page names it in nowCityCode, the list as its own city-level region
+        String city = (req.get("nowCityCode").isEmpty() && "2".equals(req.get("dqlevel")) ? req.get("dqname") : req.get("nowCityCode")).replace("市", "");
         return str(r, "clmc").contains(req.get("clmc")) && same(r, req, "ppid") && same(r, req, "cx") && same(r, req, "bsx") && same(r, req, "zws")
                 && between(str(r, "qwsj"), req.get("minjg"), req.get("maxjg")) && between(age, req.get("mincl"), req.get("maxcl"))
                 && between(str(r, "xslc"), req.get("mingls"), req.get("maxgls")) && between(str(r, "pl"), req.get("minpl"), req.get("maxpl"))
@@ -146,6 +147,7 @@ final class UsedCarApi {
         r.addProperty("spdd", str(r, "spshidd"));
         r.addProperty("province", str(r, "kcsdd"));
         r.addProperty("city", str(r, "kcshidd"));
+        r.addProperty("district", str(r, "kcqdd"));
         JsonObject series = db.byId("carSeries", str(r, "cxid"));
         if (series == null) {
             throw new StubServer.Fail("请选择品牌车型");

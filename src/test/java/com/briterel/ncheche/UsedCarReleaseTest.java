@@ -159,6 +159,7 @@ public class UsedCarReleaseTest extends AppTest {
         assertEquals("108", Store.str(car, "ppid"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.str(car, "scspsj"));
         assertEquals("南京市 鼓楼区 03 02 5 02", String.join(" ", Store.str(car, "kcshidd"), Store.str(car, "kcqdd"), Store.str(car, "csys"), Store.str(car, "bsx"), Store.str(car, "zws"), Store.str(car, "cx")));
+        assertEquals("鼓楼区", Store.str(car, "district"));
         String front = car.getAsJsonObject("clzpzq").get("picydz").getAsString();
         assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(front).build()).execute().body().bytes().length > 0);
         assertEquals("", car.getAsJsonObject("picdjz").get("fileId").getAsString());

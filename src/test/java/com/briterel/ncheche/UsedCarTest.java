@@ -98,17 +98,17 @@ public class UsedCarTest extends AppTest {
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pop.getContentView(), "3万以下");
         waitFor(() -> shown(list).contains(CS75) && !shown(list).contains(COROLLA));
-        // screening: manual gearbox, then 5 seats, counting the matches each time
+        // screening: manual gearbox, then 5 seats, counting the matches in the located district (玄武区) each time
         list.findViewById(R.id.tv_chose).performClick();
         HomeCarUsedScreenChoseActivity screen = Robolectric.buildActivity(HomeCarUsedScreenChoseActivity.class,
                 shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
         TextView count = screen.findViewById(R.id.tv_good_num);
         click(screen.getWindow().getDecorView(), "自动");
-        waitFor(() -> "2".equals(count.getText().toString()));
+        waitFor(() -> "1".equals(count.getText().toString()));
         click(screen.getWindow().getDecorView(), "SUV");
         waitFor(() -> "0".equals(count.getText().toString()));
         click(screen.getWindow().getDecorView(), "三厢车");
-        waitFor(() -> "2".equals(count.getText().toString()));
+        waitFor(() -> "1".equals(count.getText().toString()));
         screen.findViewById(R.id.btn_look).performClick();
         answer(list, screen);
         waitFor(() -> shown(list).containsAll(List.of(LANGYI, COROLLA)));
@@ -204,5 +204,25 @@ public class UsedCarTest extends AppTest {
         answer(list, brands);
         rlv.scrollToPosition(0);
         waitFor(() -> shown(list).contains(COROLLA) && !shown(list).contains(LANGYI));
+    }
+
+    @Test
+    public void thePlateFilterHoldsOnTheListAndTheCountKeepsToTheDistrict() {
+        JsonObject suzhou = store().add("usedCars", store().byId("usedCars", "52").deepCopy());
+        suzhou.addProperty("city", "南京市");
+        suzhou.addProperty("district", "玄武区");
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> shown(main).contains(LANGYI));
+        HomeCarUsedListActivity list = open(HomeCarUsedListActivity.class, null);
+        waitFor(() -> shown(list).containsAll(List.of(LANGYI, COROLLA)));
+        list.findViewById(R.id.tv_chose).performClick();
+        HomeCarUsedScreenChoseActivity screen = Robolectric.buildActivity(HomeCarUsedScreenChoseActivity.class,
+                shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        click(screen.getWindow().getDecorView(), "外地");
+        waitFor(() -> "1".equals(((TextView) screen.findViewById(R.id.tv_good_num)).getText().toString()));
+        screen.findViewById(R.id.btn_look).performClick();
+        answer(list, screen);
+        waitFor(() -> !shown(list).contains(LANGYI));
+        assertTrue(shown(list).contains(COROLLA));
     }
 }
