@@ -4,6 +4,7 @@
  */
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -47,6 +48,14 @@ final class HomeApi {
                     && (req.get("dpfl").isEmpty() || req.get("dpfl").equals(str(r, "dpfl")))
                     && (req.get("spfl").isEmpty() || ("," + str(r, "spbq") + ",").contains("," + req.get("spfl") + ","))
                     && str(r, "dpmc").contains(req.get("keyword")));
+            rows.replaceAll(r -> {
+                // the distance from the position the request carries, as the dealer page works it out
+                JsonObject row = r.deepCopy();
+                row.addProperty("jlkm", NewCarApi.distance(req.get("userGps"), str(r, "gps")));
+                row.addProperty("jl", str(row, "jlkm").replace("km", ""));
+                row.add("spbqArr", new Gson().toJsonTree(str(r, "spbq").isEmpty() ? new String[0] : str(r, "spbq").split(",")));
+                return row;
+            });
             if ("01".equals(req.get("pxfs"))) {
                 rows.sort((a, b) -> Integer.compare(StubServer.parseInt(str(b, "dds"), 0), StubServer.parseInt(str(a, "dds"), 0)));
             } else if ("03".equals(req.get("pxfs"))) {

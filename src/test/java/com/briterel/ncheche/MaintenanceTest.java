@@ -11,6 +11,7 @@ import com.briterel.ncheche.activity.homemaintenance.HomeCarMaintenanceOrderActi
 import com.briterel.ncheche.activity.homemaintenance.HomeCarMaintenanceOrderMakeActivity;
 import com.briterel.ncheche.activity.homemaintenance.HomeCarMaintenanceShopDetailActivity;
 import com.briterel.ncheche.activity.pay.OrderPayActivity;
+import com.briterel.ncheche.constant.Constants;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ public class MaintenanceTest extends AppTest {
 
     @Test
     public void listFiltersByCategoryAndSortsByDistance() {
+        Constants.gps = "118.7970,32.0484";
         HomeCarMaintenanceListActivity list = open(HomeCarMaintenanceListActivity.class, null);
         View root = list.getWindow().getDecorView();
         waitFor(() -> shows(root, "车友保养中心"));
@@ -124,5 +126,16 @@ public class MaintenanceTest extends AppTest {
         waitFor(make::isFinishing);
         next(make, LoginActivity.class);
         assertFalse(shows(make.getWindow().getDecorView(), "小保养"));
+    }
+
+    @Test
+    public void distancesAreFromTheUsersPositionAndRowsShowTheShopsTags() {
+        Constants.gps = "118.81,32.06"; // at 快修养护玄武店
+        HomeCarMaintenanceListActivity list = open(HomeCarMaintenanceListActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        answered();
+        list.findViewById(R.id.tv_distance).performClick();
+        waitFor(() -> shows(root, "0.0km") && texts(root).indexOf("快修养护玄武店") < texts(root).indexOf("车友保养中心"));
+        assertTrue(shows(root, "洗车美容") && shows(root, "保养维修"));
     }
 }
