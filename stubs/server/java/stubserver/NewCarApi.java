@@ -23,12 +23,12 @@ final class NewCarApi {
 
     static void register(StubServer s) {
         Store db = s.store;
-        // All brands, by letter in the app's index bar; the logo as an address under the base address.
+        // All brands, by letter in the app's index bar; the logo as an address under the base address when the store holds it.
         StubServer.Handler brands = req -> {
             JsonArray out = new JsonArray();
             for (JsonObject b : db.table("carBrands")) {
                 JsonObject o = b.deepCopy();
-                o.addProperty("logo", MineApi.base() + "files/" + str(b, "logo"));
+                o.addProperty("logo", db.files.containsKey(str(b, "logo")) ? MineApi.base() + "files/" + str(b, "logo") : "");
                 out.add(o);
             }
             return out;
