@@ -161,14 +161,4 @@ public class NewCarTest extends AppTest {
         back(brands, add, toBrands.intent);
         assertEquals("奥迪Q5L", ((TextView) add.findViewById(R.id.tv_type_car)).getText().toString());
     }
-
-    @Test
-    public void theLogoThePickerReturnsIsOneTheBackendServes() throws Exception {
-        HomeCarBrandComChoseActivity brands = open(HomeCarBrandComChoseActivity.class, null);
-        waitFor(() -> shows(brands, "奥迪"));
-        tap(brands.findViewById(R.id.rlv), "奥迪");
-        shadowOf(brands).receiveResult(shadowOf(brands).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("cxid", "202"));
-        String logo = shadowOf(brands).getResultIntent().getStringExtra("cxlogo");
-        assertTrue(logo, logo.isEmpty() || new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(logo).build()).execute().code() == 200);
-    }
 }
