@@ -75,10 +75,9 @@ final class DetectionInsuranceApi {
             for (JsonObject g : db.where("insurance", r -> "01".equals(str(r, "sfsj")) && str(r, "spfl").equals(req.get("spfl")))) {
                 JsonObject shop = db.byId("shops", str(g, "dpid"));
                 if (shop != null && "04".equals(str(shop, "lylx")) && HomeApi.inRegion(shop, req)) {
-                    JsonObject row = shop.deepCopy();
+                    JsonObject row = HomeApi.located(shop, req);
                     row.addProperty("fd", str(g, "fd"));
-                    row.addProperty("lqflrs", String.valueOf(db.where("rebates", r -> str(shop, "id").equals(str(r, "dpid"))).size()));
-                    rows.add(row);
+                    rows.add(rebates(db, row));
                 }
             }
             if ("06".equals(req.get("pxfs"))) {
@@ -114,6 +113,17 @@ final class DetectionInsuranceApi {
                 return db.add("rebates", row);
             }
         });
+    }
+
+    /** Adds the agent's count of rebate applications (lqflrs) and its highest rebate among its goods on sale (maxfd). */
+    static JsonObject rebates(Store db, JsonObject agent) {
+        agent.addProperty("lqflrs", String.valueOf(db.where("rebates", r -> str(agent, "id").equals(str(r, "dpid"))).size()));
+        String maxfd = "";
+        for (JsonObject g : db.where("insurance", r -> "01".equals(str(r, "sfsj")) && str(agent, "id").equals(str(r, "dpid")))) {
+            maxfd = maxfd.isEmpty() || HomeApi.num(str(g, "fd")) > HomeApi.num(maxfd) ? str(g, "fd") : maxfd;
+        }
+        agent.addProperty("maxfd", maxfd);
+        return agent;
     }
 
     /** The shop of this id and kind (lylx), or null. */

@@ -48,14 +48,7 @@ final class HomeApi {
                     && (req.get("dpfl").isEmpty() || req.get("dpfl").equals(str(r, "dpfl")))
                     && (req.get("spfl").isEmpty() || ("," + str(r, "spbq") + ",").contains("," + req.get("spfl") + ","))
                     && str(r, "dpmc").contains(req.get("keyword")));
-            rows.replaceAll(r -> {
-                // the distance from the position the request carries, as the dealer page works it out
-                JsonObject row = r.deepCopy();
-                row.addProperty("jlkm", NewCarApi.distance(req.get("userGps"), str(r, "gps")));
-                row.addProperty("jl", str(row, "jlkm").replace("km", ""));
-                row.add("spbqArr", new Gson().toJsonTree(str(r, "spbq").isEmpty() ? new String[0] : str(r, "spbq").split(",")));
-                return row;
-            });
+            rows.replaceAll(r -> located(r, req));
             if ("01".equals(req.get("pxfs"))) {
                 rows.sort((a, b) -> Integer.compare(StubServer.parseInt(str(b, "dds"), 0), StubServer.parseInt(str(a, "dds"), 0)));
             } else if ("03".equals(req.get("pxfs"))) {
@@ -85,6 +78,15 @@ final class HomeApi {
             data.add("user", shown);
             return data;
         });
+    }
+
+    /** A copy of the shop with its distance from the position the request carries, as the dealer page works it out, and its tags as spbqArr. */
+    static JsonObject located(JsonObject r, StubServer.Req req) {
+        JsonObject row = r.deepCopy();
+        row.addProperty("jlkm", NewCarApi.distance(req.get("userGps"), str(r, "gps")));
+        row.addProperty("jl", str(row, "jlkm").replace("km", ""));
+        row.add("spbqArr", new Gson().toJsonTree(str(r, "spbq").isEmpty() ? new String[0] : str(r, "spbq").split(",")));
+        return row;
     }
 
     /** A record lies in the asked region (dqlevel 1 province, 2 city, 3 district) unless its field for that level is empty. */

@@ -262,13 +262,19 @@ final class MineApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : collects(db, userId, lylx, null)) {
                 JsonObject src = kind > 0 && kind < KINDS.length ? db.byId(KINDS[kind], str(c, "lyid")) : null;
-                if (src != null && kind == 7) {
-                    src = src.deepCopy();
+                if (src == null) {
+                    continue;
+                }
+                // each row as its own list hands it out: shops located from the caller, agents with their rebates, cars with their dates
+                src = kind <= 4 ? HomeApi.located(src, req) : kind == 5 ? UsedCarApi.detail(db, req, src) : src.deepCopy();
+                if (kind == 4) {
+                    DetectionInsuranceApi.rebates(db, src);
+                }
+                if (kind == 7) {
                     src.addProperty("createtimeFormat", str(src, "showtime"));
+                    src.add("xwtp", src.get("tpObj"));
                 }
-                if (src != null) {
-                    rows.add(src);
-                }
+                rows.add(src);
             }
             return page(rows, req.page(), req.pageSize());
         });

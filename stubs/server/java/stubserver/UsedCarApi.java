@@ -124,7 +124,7 @@ final class UsedCarApi {
     }
 
     /** The car with its codes' descriptions, its seller and whether the caller collects it. */
-    private static JsonObject detail(Store db, StubServer.Req req, JsonObject r) {
+    static JsonObject detail(Store db, StubServer.Req req, JsonObject r) {
         JsonObject out = r.deepCopy();
         for (String k : new String[]{"csys", "bsx", "cx"}) {
             out.addProperty(k + "Desc", DESC.getOrDefault(k + str(r, k), ""));

@@ -16,6 +16,7 @@ import com.briterel.ncheche.activity.insurance.InsuranceGoodAgentsActivity;
 import com.briterel.ncheche.activity.insurance.InsuranceGoodsActivity;
 import com.briterel.ncheche.activity.insurance.InsuranceReturnActivity;
 import com.briterel.ncheche.activity.minerebate.MineRebatesActivity;
+import com.briterel.ncheche.constant.Constants;
 import com.briterel.ncheche.fragment.InsuranceFragment;
 import com.briterel.ncheche.myhelper.LoginHelper;
 import com.google.gson.JsonObject;
@@ -173,5 +174,16 @@ public class InsuranceTest extends AppTest {
         waitFor(() -> "返利码已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!twice.isFinishing());
         assertEquals(0, store().where("rebates", r -> "1".equals(Store.str(r, "userId"))).size());
+    }
+
+    @Test
+    public void agentsSortByTheirDistanceFromTheUsersPosition() {
+        Constants.gps = "118.7970,32.0484";
+        InsuranceGoodAgentsActivity agents = open(InsuranceGoodAgentsActivity.class, new Intent().putExtra("spfl", "01").putExtra("title", "车险"));
+        answered();
+        agents.findViewById(R.id.tv_distance).performClick();
+        answered();
+        List<String> t = shown(agents);
+        assertTrue(t.contains("0.7km") && t.contains("12.4km") && t.indexOf("平安保险代理南京") < t.indexOf("人保车险代理江宁"));
     }
 }

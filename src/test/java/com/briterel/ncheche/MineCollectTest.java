@@ -12,6 +12,7 @@ import com.briterel.ncheche.activity.mineincome.MineInComeMemberActivity;
 import com.briterel.ncheche.activity.mineincome.MineIncomeDetailActivity;
 import com.briterel.ncheche.activity.minecollect.MineCollectsActivity;
 import com.briterel.ncheche.activity.minerebate.MineRebatesActivity;
+import com.briterel.ncheche.constant.Constants;
 import com.briterel.ncheche.constant.URLAPI;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
@@ -137,5 +138,30 @@ public class MineCollectTest extends AppTest {
         ((ViewPager) collects.findViewById(R.id.vPager)).setCurrentItem(6);
         waitFor(() -> shows(collects, "冬季用车保养小贴士"));
         assertTrue(texts(collects.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("评论·2026-12-05")));
+    }
+
+    @Test
+    public void collectedRowsShowWhatTheirOwnListsShow() {
+        loginAs("13800000001", "123456");
+        Constants.gps = "118.7970,32.0484";
+        for (String[] kind : new String[][]{{"02", "21"}, {"04", "41"}, {"05", "52"}}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", "1");
+            c.addProperty("lylx", kind[0]);
+            c.addProperty("lyid", kind[1]);
+            store().add("collects", c);
+        }
+        JsonObject applied = rebate("FL0001");
+        applied.addProperty("dpid", "41");
+        store().add("rebates", applied);
+        MineCollectsActivity collects = open(MineCollectsActivity.class, null);
+        waitFor(() -> shows(collects, "1.3km"));
+        ViewPager pager = collects.findViewById(R.id.vPager);
+        pager.setCurrentItem(2);
+        waitFor(() -> shows(collects, "洗车美容") && shows(collects, "保养维修"));
+        pager.setCurrentItem(3);
+        waitFor(() -> shows(collects, "领取返利人数:  1") && shows(collects, "20"));
+        pager.setCurrentItem(4);
+        waitFor(() -> shows(collects, "2019-09/2.8万公里/江苏省"));
     }
 }
