@@ -33,6 +33,7 @@ public class WelcomeActivity extends BaseActivity {
     private String fileDir = "";
     private String fileName = "";
     int isClick = 1;
+    private Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -43,6 +44,12 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -61,7 +68,7 @@ public class WelcomeActivity extends BaseActivity {
      */
     private void toMain() {
         // After 1600 ms, opens the ad page and finishes, so back does not return to this screen.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
