@@ -121,6 +121,9 @@ public class AddressSelect2Activity extends BaseActivity {
                         }
                         list.clear();
                         list.addAll(vo);
+                        if (!"".equals(addressId)) {
+                            type++;
+                        }
                         addressInfoListViewAdapter.notifyDataSetChanged();
                         // A new level starts at the top instead of keeping the old scroll offset.
                         lvList.smoothScrollToPosition(0);
@@ -163,8 +166,7 @@ public class AddressSelect2Activity extends BaseActivity {
                     AddressSelect2Activity.this.setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    // Raised before loading so the next tap is read as a city.
-                    type++;
+                    // Raised by mLoad once the cities are shown, so the next tap is read as a city.
                     mLoad();
                 }
 
