@@ -119,6 +119,10 @@ public class AddressSelect3Activity extends BaseActivity {
                         list.clear();
                         list.addAll(vo);
                         addressInfoListViewAdapter.notifyDataSetChanged();
+                        // Raised only once the next level is shown, so the next tap is read one level deeper.
+                        if (!"".equals(addressId)) {
+                            type++;
+                        }
                         // A new level starts at the top instead of keeping the old scroll offset.
                         lvList.smoothScrollToPosition(0);
                     }
@@ -168,8 +172,6 @@ public class AddressSelect3Activity extends BaseActivity {
                     AddressSelect3Activity.this.setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    // Raised before loading so the next tap is read one level deeper.
-                    type++;
                     mLoad();
                 }
 
