@@ -181,6 +181,11 @@ public class AddressSelectActivity extends BaseActivity {
             @Override
             public void onFailure(String e) {
                 dialogDismiss();
+                // Only a city tap moves the level to 2, so a failed district request returns to
+                // the city level that is still listed.
+                if (type == 2) {
+                    type = 1;
+                }
                 displayMessage(e);
             }
         });
