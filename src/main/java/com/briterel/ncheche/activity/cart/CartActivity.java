@@ -135,6 +135,10 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
                         llNoBasket.setVisibility(View.VISIBLE);
                         tvSee.setVisibility(View.INVISIBLE);
                         tvRight.setVisibility(View.GONE);
+                        goodsInfos.clear();
+                        children.clear();
+                        ids.clear();
+                        expandableListViewAdapter.refresh();
                     } else {
                         tvRight.setVisibility(View.VISIBLE);
                         goodsInfos.clear();
@@ -172,9 +176,9 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
                             exListView.expandGroup(i);
                         }
                         expandableListViewAdapter.refresh();
-                        // The total is requested using ids from the last selection pass. This loop
-                        // only restores the flags and does not rebuild ids.
-                        mLoadRef();
+                        // The selected ids are rebuilt from the restored flags before the total is
+                        // requested.
+                        mLoadRefId();
                     }
                 }
             }
@@ -188,6 +192,7 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
                 tvSee.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.GONE);
                 tvSee.setText("请登录");
+                tvSee.setClickable(true);
                 isLogin = false;
             }
 
@@ -355,6 +360,9 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
     public void checkGroup(int groupPosition, boolean isChecked) {
         // Every item of the shop takes the group's state.
         List<CartBean.DataBean.DpGoodsBean> childs = children.get(goodsInfos.get(groupPosition).getDpid());
+        if (childs == null) {
+            childs = new ArrayList<>();
+        }
         for (int j = 0; j < childs.size(); j++) {
             children.get(goodsInfos.get(groupPosition).getDpid()).get(j).setSelected(isChecked ? "1" : "0");
         }
@@ -442,6 +450,8 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
                 public void onLogin(String result) {
                     dialogDismiss();
                     llNoBasket.setVisibility(View.VISIBLE);
+                    tvSee.setVisibility(View.VISIBLE);
+                    tvSee.setClickable(true);
                     tvSee.setText("请登录");
                     isLogin = false;
                 }
@@ -480,6 +490,8 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
             public void onLogin(String result) {
                 dialogDismiss();
                 llNoBasket.setVisibility(View.VISIBLE);
+                tvSee.setVisibility(View.VISIBLE);
+                tvSee.setClickable(true);
                 tvSee.setText("请登录");
                 isLogin = false;
             }
@@ -516,6 +528,8 @@ public class CartActivity extends BaseActivity implements CartExpandableListView
             public void onLogin(String result) {
                 dialogDismiss();
                 llNoBasket.setVisibility(View.VISIBLE);
+                tvSee.setVisibility(View.VISIBLE);
+                tvSee.setClickable(true);
                 tvSee.setText("请登录");
                 isLogin = false;
             }
