@@ -80,10 +80,11 @@ public class CartOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Called from every onResume, and it appends groups 1 and 2 again each time without clearing
-     * first.
+     * Called from every onResume, and it clears the groups before adding groups 1 and 2 again
+     * each time.
      */
     private void mLoad() {
+        goodsInfos.clear();
         goodsInfos.add(1);
         goodsInfos.add(2);
         List<String> list = new ArrayList<>();
