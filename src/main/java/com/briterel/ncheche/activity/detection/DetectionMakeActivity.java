@@ -206,9 +206,9 @@ public class DetectionMakeActivity extends BaseActivity implements SelectTimesPo
         //从明天开始可选
         selectedDate.add(Calendar.DATE,1);
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 12 is one past December. The lenient Calendar
-        // rolls it into January of the following year.
-        endDate.set(2018, 12, 31);
+        // Calendar months are zero-based, so month 11 is December. The range ends on the last day
+        // of the year that tomorrow falls in.
+        endDate.set(selectedDate.get(Calendar.YEAR), 11, 31);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -326,6 +326,7 @@ public class DetectionMakeActivity extends BaseActivity implements SelectTimesPo
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
     }
