@@ -192,6 +192,10 @@ public class DetectionOrderActivity extends BaseActivity {
         btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(orderDetailBean==null || orderDetailBean.getData()==null){
+                    displayMessage("订单数据加载中，请稍后");
+                    return;
+                }
                 Intent it = new Intent(DetectionOrderActivity.this,OrderPayActivity.class);
                 it.putExtra("order_id",order_id);
                 it.putExtra("orderSn",orderDetailBean.getData().getZddywbh());
