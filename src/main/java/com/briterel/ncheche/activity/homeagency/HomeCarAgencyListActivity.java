@@ -206,12 +206,14 @@ public class HomeCarAgencyListActivity extends BaseActivity implements CategoryC
             public void onLogin(String result) {
                 dialogDismiss();
                 rlv.stopLoadMore();
+                if (page>1) page--;
             }
 
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
                 rlv.stopLoadMore();
+                if (page>1) page--;
             }
         });
     }
@@ -423,11 +425,15 @@ public class HomeCarAgencyListActivity extends BaseActivity implements CategoryC
                         listCate.clear();
                     }
                     listCate.addAll(mlist);
-                    // A new goods adapter is created and set on every successful load, replacing
-                    // the shop adapter the first time. It is built over listCate, which already
-                    // holds every page loaded so far.
-                    homeCarAgencyGoodsRecyclerAdapter=new HomeCarAgencyGoodsRecyclerAdapter(HomeCarAgencyListActivity.this,listCate,name);
-                    rlv.setAdapter(homeCarAgencyGoodsRecyclerAdapter);
+                    // A new goods adapter is created and set on a first-page load, replacing
+                    // the shop adapter the first time; later pages only notify it. It is built
+                    // over listCate, which already holds every page loaded so far.
+                    if (page==1||homeCarAgencyGoodsRecyclerAdapter==null){
+                        homeCarAgencyGoodsRecyclerAdapter=new HomeCarAgencyGoodsRecyclerAdapter(HomeCarAgencyListActivity.this,listCate,name);
+                        rlv.setAdapter(homeCarAgencyGoodsRecyclerAdapter);
+                    }else{
+                        homeCarAgencyGoodsRecyclerAdapter.notifyDataSetChanged();
+                    }
 
                     // In category mode distance sort is hidden and price sort shown.
                     tvDistance.setVisibility(View.GONE);
@@ -450,12 +456,14 @@ public class HomeCarAgencyListActivity extends BaseActivity implements CategoryC
             public void onLogin(String result) {
                 dialogDismiss();
                 rlv.stopLoadMore();
+                if (page>1) page--;
             }
 
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
                 rlv.stopLoadMore();
+                if (page>1) page--;
             }
         });
     }
