@@ -161,6 +161,9 @@ public class HomeCarAgencyOrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The pay screen gets the order id, order number and amount. This screen finishes,
                 // so going back from payment does not return here.
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 Intent it = new Intent(HomeCarAgencyOrderDetailActivity.this, OrderPayActivity.class);
                 it.putExtra("order_id", order_id);
                 it.putExtra("orderSn", orderDetailBean.getData().getZddywbh());
