@@ -23,6 +23,7 @@ import com.briterel.ncheche.util.SomeUtil;
 import com.briterel.ncheche.vo.MakeOrderBean;
 import com.briterel.ncheche.vo.OrderApplyBean;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -139,6 +140,9 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
                     // first visible one wins. Example: option 0 hidden makes n = 1, so a visible
                     // option 1 sets kdlx to "02".
                     int n = 0;
+                    ivChose0.setImageResource(R.mipmap.icon_cart_choseno);
+                    ivChose1.setImageResource(R.mipmap.icon_cart_choseno);
+                    ivChose2.setImageResource(R.mipmap.icon_cart_choseno);
                     // An option is offered only when its flag is non-empty and not "0".
                     if (!SomeUtil.isStrNull(makeOrderBean.getData().getSfzcsmqj()) && !"0".equals(makeOrderBean.getData().getSfzcsmqj())) {
                         rlTake0.setVisibility(View.VISIBLE);
@@ -194,10 +198,10 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
                     ablePay = Double.valueOf(makeOrderBean.getData().getSphdjg());
                     switch (kdlx) {
                         case "01":
-                            ablePay += Double.valueOf(makeOrderBean.getData().getSmqjjg());
+                            ablePay = addPrice(makeOrderBean.getData().getSphdjg(), makeOrderBean.getData().getSmqjjg());
                             break;
                         case "02":
-                            ablePay += Double.valueOf(makeOrderBean.getData().getYyqjjg());
+                            ablePay = addPrice(makeOrderBean.getData().getSphdjg(), makeOrderBean.getData().getYyqjjg());
                             break;
                         case "03":
                             break;
@@ -230,12 +234,12 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
                 // Clicking the option that is already selected does nothing. Otherwise the icons
                 // switch and the total is rebuilt from the goods price, not added to the old
                 // total, so switching back and forth never adds a fee twice.
-                if (!"01".equals(kdlx)) {
+                if (!"01".equals(kdlx) && makeOrderBean != null && makeOrderBean.getData() != null) {
                     kdlx = "01";
                     ivChose0.setImageResource(R.mipmap.icon_cart_chosed);
                     ivChose1.setImageResource(R.mipmap.icon_cart_choseno);
                     ivChose2.setImageResource(R.mipmap.icon_cart_choseno);
-                    ablePay = Double.valueOf(makeOrderBean.getData().getSphdjg()) + Double.valueOf(makeOrderBean.getData().getSmqjjg());
+                    ablePay = addPrice(makeOrderBean.getData().getSphdjg(), makeOrderBean.getData().getSmqjjg());
                     tvPricePay.setText(String.format(getString(R.string.price_format), String.valueOf(ablePay)));
                 }
             }
@@ -243,13 +247,13 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
         rlTake1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"02".equals(kdlx)) {
+                if (!"02".equals(kdlx) && makeOrderBean != null && makeOrderBean.getData() != null) {
                     kdlx = "02";
                     ivChose0.setImageResource(R.mipmap.icon_cart_choseno);
                     ivChose1.setImageResource(R.mipmap.icon_cart_chosed);
                     ivChose2.setImageResource(R.mipmap.icon_cart_choseno);
                     // Same rule as option 0: goods price plus this option's fee.
-                    ablePay = Double.valueOf(makeOrderBean.getData().getSphdjg()) + Double.valueOf(makeOrderBean.getData().getYyqjjg());
+                    ablePay = addPrice(makeOrderBean.getData().getSphdjg(), makeOrderBean.getData().getYyqjjg());
                     tvPricePay.setText(String.format(getString(R.string.price_format), String.valueOf(ablePay)));
                 }
             }
@@ -257,7 +261,7 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
         rlTake2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"03".equals(kdlx)) {
+                if (!"03".equals(kdlx) && makeOrderBean != null && makeOrderBean.getData() != null) {
                     kdlx = "03";
                     ivChose0.setImageResource(R.mipmap.icon_cart_choseno);
                     ivChose1.setImageResource(R.mipmap.icon_cart_choseno);
@@ -323,6 +327,10 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
                 dialogDismiss();
             }
         });
+    }
+
+    private static Double addPrice(String a, String b) {
+        return new BigDecimal(a.trim()).add(new BigDecimal(b.trim())).doubleValue();
     }
 
     @Override
