@@ -99,7 +99,7 @@ public class HomeCarBrandChoseActivity extends BaseActivity {
             }
         });
         rlv.addItemDecoration(mDecoration);
-        dividerItemDecoration.setOrientation(DividerItemDecoration.HORIZONTAL);//这里的方向与分割线方向相反
+        dividerItemDecoration.setOrientation(DividerItemDecoration.VERTICAL);//这里的方向与分割线方向相反
         rlv.addItemDecoration(dividerItemDecoration);
 
         // Passing null means no hint text view shows the pressed letter.
