@@ -98,7 +98,7 @@ public class EvaluateBrandsActivity extends BaseActivity {
 
 
         rlv.addItemDecoration(mDecoration);
-        dividerItemDecoration.setOrientation(LinearLayoutManager.HORIZONTAL);
+        dividerItemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
         rlv.addItemDecoration(dividerItemDecoration);
         // The index bar scrolls the list through mManager, the same layout manager the
         // RecyclerView uses.
