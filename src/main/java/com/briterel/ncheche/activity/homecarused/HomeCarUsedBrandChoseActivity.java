@@ -99,9 +99,9 @@ public class HomeCarUsedBrandChoseActivity extends BaseActivity {
         });
 
         rlv.addItemDecoration(mDecoration);
-        // The divider is built VERTICAL but switched to HORIZONTAL here, before it is added, so
-        // only HORIZONTAL takes effect.
-        dividerItemDecoration.setOrientation(DividerItemDecoration.HORIZONTAL);
+        // The divider orientation is set VERTICAL here, before it is added, to match the
+        // vertical list.
+        dividerItemDecoration.setOrientation(DividerItemDecoration.VERTICAL);
         rlv.addItemDecoration(dividerItemDecoration);
 
         indexBar.setmPressedShowTextView(null)//设置HintTextView
