@@ -177,7 +177,7 @@ public class HomeCarUsedGoodDetailActivity extends BaseActivity {
                     sjzh = carUsedDetailBean.getData().getSjzh();
                     phone = carUsedDetailBean.getData().getSjh();
                     shareDesc = carUsedDetailBean.getData().getClmc();
-                    shareImg = carUsedDetailBean.getData().getClzpcq().getPicydz();
+                    shareImg = carUsedDetailBean.getData().getClzpcq() == null ? "" : carUsedDetailBean.getData().getClzpcq().getPicydz();
                     // A missing or "0" sfysc means not collected; any other value counts as
                     // collected.
                     if (SomeUtil.isStrNull(carUsedDetailBean.getData().getSfysc()) || "0".equals(carUsedDetailBean.getData().getSfysc())) {
