@@ -1065,6 +1065,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
             }
             // On success the sale list opens and this screen closes. On a login response the login
             // screen opens while this screen stays open. On failure the server's message is shown.
+            dialogShow();
             HttpActionImpl.getInstance().post_ActionLogin(this, URLAPI.updateesc, bodyMap, false, new ResponseLoginListener() {
                 @Override
                 public void onSuccess(String result) {
