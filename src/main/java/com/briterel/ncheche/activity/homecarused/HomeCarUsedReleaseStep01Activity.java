@@ -126,6 +126,14 @@ public class HomeCarUsedReleaseStep01Activity extends BaseActivity {
         mListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeDownTimer != null) {
+            codeDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void mInit() {
         //时间控件初始化
         initCustomTimePicker();
@@ -410,7 +418,7 @@ public class HomeCarUsedReleaseStep01Activity extends BaseActivity {
 
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         //时间选择器--->自定义布局
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
