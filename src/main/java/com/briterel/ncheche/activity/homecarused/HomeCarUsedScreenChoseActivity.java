@@ -124,6 +124,13 @@ public class HomeCarUsedScreenChoseActivity extends BaseActivity
      * cleared values once the look button is pressed.
      */
     private void mReset() {
+        seekbarCarAge.setProgressLow(0.0);
+        seekbarCarAge.setProgressHigh(8.0);
+        seekbarCarDistance.setProgressLow(0.0);
+        seekbarCarDistance.setProgressHigh(15.0);
+        seekbarCarPl.setProgressLow(0.0);
+        seekbarCarPl.setProgressHigh(50.0);
+
         bsx = "";
         zws = "";
         cpszd = "";
@@ -136,8 +143,8 @@ public class HomeCarUsedScreenChoseActivity extends BaseActivity
         minpl = "";
         maxpl = "";
 
-        // All fields were just set to "", so none of these branches runs. The seekbars are not
-        // moved here.
+        // All fields were just set to "", so none of these branches runs. The seekbars were moved
+        // back to their full ranges above.
         if (!SomeUtil.isStrNull(mincl)) {
             seekbarCarAge.setProgressLow(Double.valueOf(mincl));
         }
@@ -250,13 +257,13 @@ public class HomeCarUsedScreenChoseActivity extends BaseActivity
         if (!SomeUtil.isStrNull(maxgls)) {
             seekbarCarDistance.setProgressHigh(Double.valueOf(maxgls));
         }
-        // When only a lower bound was passed in, maxpl becomes "5.0" so the high thumb is placed
-        // at the end of the scale (50). A null maxpl from a missing extra fails the "" check and
+        // When only a lower bound was passed in, the high thumb is placed at the end of the scale
+        // (50) and maxpl stays "". A null maxpl from a missing extra fails the "" check and
         // stays null.
         if (!SomeUtil.isStrNull(minpl)) {
             seekbarCarPl.setProgressLow(Double.valueOf(minpl) * 10);
             if ("".equals(maxpl)) {
-                maxpl = "5.0";
+                seekbarCarPl.setProgressHigh(50.0);
             }
         }
         if (!SomeUtil.isStrNull(maxpl)) {
@@ -472,8 +479,8 @@ public class HomeCarUsedScreenChoseActivity extends BaseActivity
             @Override
             public void onProgressChanged(MSeekBarDotPressure seekBar, double progressLow, double progressHigh) {
                 // A high end of "5.0" is the far right of the bar and is stored as "" so that no
-                // upper displacement limit is sent. mInit and mReset reverse this by turning ""
-                // back into "5.0" when a lower bound exists.
+                // upper displacement limit is sent. mInit places the high thumb back at 5.0 for ""
+                // when a lower bound exists.
                 minpl = SomeUtil.get1PointDoubleString(progressLow);
                 maxpl = SomeUtil.get1PointDoubleString(progressHigh);
                 if ("5.0".equals(maxpl)) {
