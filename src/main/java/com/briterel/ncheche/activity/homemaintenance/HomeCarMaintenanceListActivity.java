@@ -169,6 +169,10 @@ public class HomeCarMaintenanceListActivity extends BaseActivity implements Shop
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -272,6 +276,12 @@ public class HomeCarMaintenanceListActivity extends BaseActivity implements Shop
         page = 1;
         pxfsType = "01";
         name = "";
+        tvSorting.setTextColor(getResources().getColor(R.color.word_color1));
+        tvDistance.setTextColor(getResources().getColor(R.color.word_color4));
+        tvStore.setTextColor(getResources().getColor(R.color.word_color4));
+        tvSorting.getPaint().setFakeBoldText(true);
+        tvDistance.getPaint().setFakeBoldText(false);
+        tvStore.getPaint().setFakeBoldText(false);
         mLoad();
     }
 
