@@ -189,6 +189,10 @@ public class HomeCarMaintenanceOrderActivity extends BaseActivity {
         btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    displayMessage("订单数据加载中，请稍后");
+                    return;
+                }
                 Intent it = new Intent(HomeCarMaintenanceOrderActivity.this, OrderPayActivity.class);
                 it.putExtra("order_id", order_id);
                 // Both the order id and the order number from the loaded detail are passed to the
