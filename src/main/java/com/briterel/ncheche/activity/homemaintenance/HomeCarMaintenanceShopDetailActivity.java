@@ -331,23 +331,14 @@ public class HomeCarMaintenanceShopDetailActivity extends BaseActivity {
         // The loading dialog is closed by a timer after 1000 ms, whether or not the page has
         // finished loading.
         dialogShow();
-        // The static handler is replaced on every call, and the runnable reads it when it runs, so
-        // it always uses the latest instance.
+        // The static handler is replaced on every call; each message goes to the handler that
+        // sent it, so every page dismisses its own dialog.
         myHandler = new MyHandler(this);
-        myHandler.postDelayed(myRunnable, 1000);
+        myHandler.sendEmptyMessageDelayed(0, 1000);
 
     }
 
-    /**
-     * Static so the static runnable can reach it.
-     */
     private static MyHandler myHandler;
-    private static final Runnable myRunnable = new Runnable() {
-        @Override
-        public void run() {
-            myHandler.sendMessage(myHandler.obtainMessage());
-        }
-    };
 
     /**
      * 在Activity中使用Handler造成的内存泄漏问题，我们使用弱引用
