@@ -143,6 +143,10 @@ public class HomeNewsListActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
