@@ -125,7 +125,7 @@ public class InsuranceBrowserDetailActivity extends BaseActivity {
         dialogShow();
 
         myHandler = new MyHandler(this);
-        myHandler.postDelayed(myRunnable, 1000);
+        myHandler.sendMessageDelayed(myHandler.obtainMessage(), 1000);
     }
 
     private void mLoad() {
@@ -385,17 +385,11 @@ public class InsuranceBrowserDetailActivity extends BaseActivity {
     }
 
     /**
-     * The handler and runnable are static, so the runnable always posts to the handler created
-     * most recently. The handler holds the activity only weakly, so a pending message does not
-     * keep a finished screen alive.
+     * Each screen sends its delayed message straight to the handler it created, so a newer
+     * screen does not take over an older one's message. The handler holds the activity only
+     * weakly, so a pending message does not keep a finished screen alive.
      */
     private static MyHandler myHandler;
-    private static final Runnable myRunnable = new Runnable() {
-        @Override
-        public void run() {
-            myHandler.sendMessage(myHandler.obtainMessage());
-        }
-    };
 
     private static class MyHandler extends Handler {
 
