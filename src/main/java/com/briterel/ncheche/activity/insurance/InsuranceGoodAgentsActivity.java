@@ -180,6 +180,9 @@ public class InsuranceGoodAgentsActivity extends BaseActivity {
                 dialogDismiss();
                 rlv.stopRefresh(false);
                 rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -258,7 +261,8 @@ public class InsuranceGoodAgentsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The first request is made here, after mInit has built the list and adapter. It repeats
-        // each time the screen returns to the foreground.
+        // from page 1 each time the screen returns to the foreground.
+        page = 1;
         mLoad();
     }
 
