@@ -144,12 +144,20 @@ public class InsuranceGoodsActivity extends BaseActivity {
             public void onLogin(String result) {
                 dialogDismiss();
                 rlv.stopRefresh(false);
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
                 rlv.stopRefresh(false);
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -176,6 +184,7 @@ public class InsuranceGoodsActivity extends BaseActivity {
         super.onResume();
         // The first load happens here, after mInit has set up the adapter, and again each time the
         // screen resumes.
+        page = 1;
         mLoad();
     }
 
