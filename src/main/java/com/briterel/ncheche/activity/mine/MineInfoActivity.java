@@ -232,6 +232,7 @@ public class MineInfoActivity extends BaseActivity implements SelectPhotoPopupWi
 
             @Override
             public void onLogin(String result) {
+                dialogDismiss();
                 startActivity(new Intent(MineInfoActivity.this, LoginActivity.class));
                 finish();
             }
@@ -269,6 +270,7 @@ public class MineInfoActivity extends BaseActivity implements SelectPhotoPopupWi
 
             @Override
             public void onLogin(String result) {
+                dialogDismiss();
                 startActivity(new Intent(MineInfoActivity.this, LoginActivity.class));
                 finish();
             }
