@@ -103,7 +103,7 @@ public class HomeCarBrandComChoseActivity extends BaseActivity {
         });
         rlv.addItemDecoration(mDecoration);
         //如果add两个，那么按照先后顺序，依次渲染。
-        dividerItemDecoration.setOrientation(DividerItemDecoration.HORIZONTAL);
+        dividerItemDecoration.setOrientation(DividerItemDecoration.VERTICAL);
         rlv.addItemDecoration(dividerItemDecoration);
         indexBar.setmPressedShowTextView(null)
                 .setNeedRealIndex(true)
