@@ -132,7 +132,7 @@ public class MineCarsActivity extends BaseActivity implements MineCarsRecyclerAd
             @Override
             public void onLogin(String strMsg) {
                 dialogDismiss();
-                startActivity(new Intent(MineCarsActivity.this, MineCarAddActivity.class));
+                startActivity(new Intent(MineCarsActivity.this, LoginActivity.class));
                 finish();
             }
 
