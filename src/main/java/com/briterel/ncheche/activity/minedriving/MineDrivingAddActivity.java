@@ -369,7 +369,7 @@ public class MineDrivingAddActivity extends BaseActivity {
         // than today.
         Calendar selectedDate = Calendar.getInstance();// 当前日期
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
 
         //时间选择器 ，自定义布局
         pvCustomTimeStart = new TimePickerView.Builder(MineDrivingAddActivity.this, new TimePickerView.OnTimeSelectListener() {
@@ -418,9 +418,9 @@ public class MineDrivingAddActivity extends BaseActivity {
         // Opens on today, but unlike the issue-date picker it also allows later dates.
         Calendar selectedDate = Calendar.getInstance();// 当前日期
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, Calendar.DECEMBER, 31);
 
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerView.Builder(MineDrivingAddActivity.this, new TimePickerView.OnTimeSelectListener() {
