@@ -82,6 +82,17 @@ public class MineDrivingsActivity extends BaseActivity implements MineDrivingsRe
     }
 
     private void mListener() {
+        rlv.setLFRecyclerViewListener(new LFRecyclerView.LFRecyclerViewListener() {
+            @Override
+            public void onRefresh() {
+                mLoad();
+                rlv.stopRefresh(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
     }
 
     @Override
