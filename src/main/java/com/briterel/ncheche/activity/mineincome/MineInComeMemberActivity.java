@@ -113,18 +113,18 @@ public class MineInComeMemberActivity extends BaseActivity {
                 dialogDismiss();
                 rlv.stopRefresh(true);
                 // The empty view is hidden on every success. It is shown again only when data is
-                // null or the request fails.
+                // null or empty, or the request fails.
                 llEmpty.setVisibility(View.GONE);
                 mineInComeBean = (MineInComeBean) JsonUtil.getInstance().jsonObj(result, MineInComeBean.class);
                 if (mineInComeBean.getData() == null) {
                     llEmpty.setVisibility(View.VISIBLE);
                 } else {
                     List<MineInComeBean.DataBean> mlist = mineInComeBean.getData();
-                    // A null or empty result still clears the list below, so the screen ends up
-                    // blank while the empty view stays hidden.
+                    // A null or empty result still clears the list below and shows the empty view.
                     if (null == mlist || mlist.size() == 0) {
                         //加载为空时怎么处理
                         mlist = new ArrayList<>();
+                        llEmpty.setVisibility(View.VISIBLE);
                     }
 
                     // Each response replaces the whole list. Pages are not appended here.
