@@ -175,10 +175,14 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
                 rlv.stopRefresh(true);
                 rlv.stopLoadMore();
                 mineOrderBean = (MineOrderBean) JsonUtil.getInstance().jsonObj(result, MineOrderBean.class);
-                // The empty view is shown when data or records is null. In that case the list is
-                // left as it was.
+                // The empty view is shown when data or records is null. In that case page 1
+                // clears the list and later pages keep it.
                 if (mineOrderBean.getData() == null || mineOrderBean.getData().getRecords() == null) {
                     llEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        list.clear();
+                        orderRecyclerAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     List<MineOrderBean.DataBean.RecordsBean> mlist = mineOrderBean.getData().getRecords();
                     // An empty page shows the empty view only on page 1. Later empty pages keep
@@ -218,6 +222,9 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
                 dialogDismiss();
                 rlv.stopRefresh(false);
                 rlv.stopLoadMore();
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -225,6 +232,9 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
                 dialogDismiss();
                 rlv.stopRefresh(false);
                 rlv.stopLoadMore();
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
         });
     }
@@ -285,7 +295,8 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
     protected void onResume() {
         super.onResume();
         // onCreate does not load, so the first request comes from here. Coming back from payment
-        // or comment reloads with the current page value, which is not reset here.
+        // or comment reloads from page 1.
+        page = 1;
         mLoad();
     }
 
@@ -435,7 +446,8 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
                         displayMessage("您已成功取消订单");
                         break;
                 }
-                // Reloads with the current page value so the list shows the changed order status.
+                // Reloads from page 1 so the list shows the changed order status.
+                page = 1;
                 mLoad();
             }
 
