@@ -241,6 +241,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                             ll_action_bottom.setVisibility(View.GONE);
                             llReturn.setVisibility(View.GONE);
                             llRefusal.setVisibility(View.GONE);
+                            btn_action_0.setVisibility(View.VISIBLE);
 
                             // Each status sets the two button labels that the click handlers below
                             // map to actions.
@@ -321,6 +322,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                     @Override
                     public void onFailure(String strMsg) {
                         dialogDismiss();
+                        displayMessage(strMsg);
                     }
                 });
     }
@@ -361,6 +363,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
         tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) return;
                 // Dialing is skipped for statuses "01" and "07".
                 if (!"01".equals(orderDetailBean.getData().getDdzt())&&
                         !"07".equals(orderDetailBean.getData().getDdzt())) {
@@ -380,6 +383,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
         btn_action_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) return;
                 // The first button's meaning depends on the status: "01" pays, "02" reminds the
                 // merchant, "04" confirms completion and "08" opens the comment screen.
                 switch (orderDetailBean.getData().getDdzt()) {
@@ -417,6 +421,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
         btn_action_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) return;
                 // Only status "01" uses the second button to cancel. Every other status labels it
                 // "再次购买" and reopens the goods detail with the goods and shop ids.
                 switch (orderDetailBean.getData().getDdzt()) {
@@ -489,6 +494,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                     @Override
                     public void onFailure(String strMsg) {
                         dialogDismiss();
+                        displayMessage(strMsg);
                     }
                 });
     }
@@ -526,6 +532,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                     @Override
                     public void onFailure(String strMsg) {
                         dialogDismiss();
+                        displayMessage(strMsg);
                     }
                 });
     }
