@@ -218,6 +218,9 @@ public class MineOrderDetailDetectionActivity extends BaseActivity {
         btnAction1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 Intent it = new Intent(MineOrderDetailDetectionActivity.this, MineOrderCommentActivity.class);
                 it.putExtra("ddid", orderDetailBean.getData().getDdid());
                 it.putExtra("lyid", orderDetailBean.getData().getSpid());
@@ -233,6 +236,9 @@ public class MineOrderDetailDetectionActivity extends BaseActivity {
             public void onClick(View v) {
                 // This must branch on the same status values as the switch in mLoad, so the
                 // button's action matches the text set there.
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 switch (orderDetailBean.getData().getDdzt()) {
                     case "01":
                         Intent it = new Intent(MineOrderDetailDetectionActivity.this, OrderPayActivity.class);
