@@ -254,6 +254,9 @@ public class MineOrderDetailMaintenanceActivity extends BaseActivity {
             public void onClick(View v) {
                 // This branches on the same ddzt value that set the button label. "01" opens
                 // payment for this order; every other status opens the shop by dpid.
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 switch (orderDetailBean.getData().getDdzt()){
                     case "01":
                         Intent intent = new Intent(MineOrderDetailMaintenanceActivity.this, OrderPayActivity.class);
