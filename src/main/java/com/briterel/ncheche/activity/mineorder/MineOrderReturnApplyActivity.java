@@ -173,6 +173,9 @@ public class MineOrderReturnApplyActivity extends BaseActivity {
      * sent as "ddid" and the reason as "shyy".
      */
     private void postContent() {
+        if (orderDetailBean == null || orderDetailBean.getData() == null) {
+            return;
+        }
         dialogShow();
         Map<String, String> params = new HashMap<>();
         params.put("ddid", order_id);
