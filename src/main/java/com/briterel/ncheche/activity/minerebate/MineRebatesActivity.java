@@ -118,6 +118,9 @@ public class MineRebatesActivity extends BaseActivity {
                     }
                     list.addAll(mlist);
                     mineRebatesRecyclerAdapter.notifyDataSetChanged();
+                    if(list.isEmpty()){
+                        llEmpty.setVisibility(View.VISIBLE);
+                    }
                     // If the response has no page info, the previous load-more setting is kept.
                     if(mineRebatesBean.getData().getPage()!=null){
                         if(mineRebatesBean.getData().getPage().getPage()==mineRebatesBean.getData().getPage().getTotalPage()){
@@ -143,6 +146,10 @@ public class MineRebatesActivity extends BaseActivity {
             public void onFailure(String strMsg) {
                 dialogDismiss();
                 rlv.stopRefresh(false);
+                rlv.stopLoadMore();
+                if(page>1){
+                    page-=1;
+                }
                 // The empty view is shown over whatever rows are already in the list. Those rows
                 // are not cleared.
                 llEmpty.setVisibility(View.VISIBLE);
