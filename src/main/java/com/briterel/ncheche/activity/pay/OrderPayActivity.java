@@ -287,6 +287,9 @@ public class OrderPayActivity extends BaseActivity {
         TextView tv_send = (TextView) myDialog.getWindow().findViewById(R.id.tv_send);
 
         //获取验证码---开始倒计时
+        if (codeDownTimer != null) {
+            codeDownTimer.cancel();
+        }
         codeDownTimer = new SendCodeDownTimer(millisFinish, countDownInterval, this, tv_send);
         codeDownTimer.start();
 
@@ -372,7 +375,11 @@ public class OrderPayActivity extends BaseActivity {
                     Intent intent=new Intent(this, OrderPaySuccessActivity.class);
                     // Sent under the key "orderType". OrderPaySuccessActivity switches on this int
                     // to pick the pay-way label.
-                    intent.putExtra("orderType",payType);
+                    if (SomeUtil.isStrNull(payables) || Double.valueOf(payables) == 0) {
+                        intent.putExtra("orderType", PaywayType.BALANCE_PAY.getType());
+                    } else {
+                        intent.putExtra("orderType",payType);
+                    }
                     intent.putExtra("payMoney",payables);
                     intent.putExtra("orderSn",orderSn);
                     intent.putExtra("order_id", order_id);
