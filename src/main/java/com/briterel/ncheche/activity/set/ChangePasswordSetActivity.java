@@ -117,7 +117,7 @@ public class ChangePasswordSetActivity extends BaseActivity {
                     editPasswordConfirm.setError(Html.fromHtml("<font color='white'>" + getString(R.string.password_null_again) + "</font>"));
                 } else if (editPasswordConfirm.getText().toString().trim().length() < 8) {
                     displayMessage("请输入8-16位密码");
-                } else if (!editPasswordConfirm.getText().toString().equals(pawNewString)) {
+                } else if (!editPasswordConfirm.getText().toString().trim().equals(pawNewString)) {
                     editPasswordConfirm.setError(Html.fromHtml("<font color='white'>" + "两次密码不一样" + "</font>"));
                 } else {
                     postChangePassWord();
