@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
-                displayMessage("已经是最新版本");
+                displayMessage("检查更新失败，请稍后重试");
             }
         });
     }
