@@ -102,11 +102,13 @@ public class EvaluateSeriesExpandableListViewAdapter extends BaseExpandableListA
         } else {
             gholder = (GroupHolder) view.getTag();
         }
-        // A null key leaves the label unset, so "null款" is never shown.
+        // A null key clears the label, so "null款" is never shown.
         if (group.get(groupPosition) != null) {
             // Example: the key "2018" shows as "2018款".
             gholder.tv_group_name.setText(group.get(groupPosition) + "款");
 
+        } else {
+            gholder.tv_group_name.setText("");
         }
         return view;
     }
