@@ -116,6 +116,7 @@ public class MyOrderRecyclerAdapter extends RecyclerView.Adapter<MyOrderRecycler
                 holder.tvBtn0.setText("评价");
                 break;
             case "10":
+                holder.tvStatus.setText("");
                 break;
         }
 
@@ -129,10 +130,13 @@ public class MyOrderRecyclerAdapter extends RecyclerView.Adapter<MyOrderRecycler
                         holder.ivGood, true, 1, 0);//商品大图
                 break;
             case "02":
+                GlideImageLoader.getInstance().displayImage(context, "", holder.ivGood, true, 1, 0);
                 break;
             case "03":
+                GlideImageLoader.getInstance().displayImage(context, "", holder.ivGood, true, 1, 0);
                 break;
             case "04":
+                GlideImageLoader.getInstance().displayImage(context, "", holder.ivGood, true, 1, 0);
                 break;
         }
         holder.tvGoodName.setText(list.get(position).getSpflmc());//商品名称
