@@ -12,6 +12,7 @@ public class WelcomeAdDownTimer extends CountDownTimer {
     private Context context;
     private TextView textView = null;
     private DoActionInterface doActionInterface;
+    private boolean goMainDone = false;
 
     public WelcomeAdDownTimer(long millisInFuture, long countDownInterval, Context context, TextView textView) {
         super(millisInFuture, countDownInterval);    //参数依次为总时长,和计时的时间间隔
@@ -21,6 +22,10 @@ public class WelcomeAdDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {    //计时结束
+        if (!goMainDone) {
+            goMainDone = true;
+            doActionInterface.doGoMainAction();
+        }
     }
 
     @Override
@@ -33,6 +38,7 @@ public class WelcomeAdDownTimer extends CountDownTimer {
         // before then.
         if (second == 1) {
             //回调动作
+            goMainDone = true;
             doActionInterface.doGoMainAction();
         }
 
