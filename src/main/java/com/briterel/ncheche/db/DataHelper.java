@@ -84,6 +84,7 @@ public class DataHelper {
             }
             result.moveToNext();
         }
+        result.close();
         db.close();
         if(mCarCheckDBBean == null){
             data = null;
@@ -100,7 +101,7 @@ public class DataHelper {
         // The delete and the insert run on separate opens, not in one transaction.
         SQLiteDatabase db = helper.getWritableDatabase();
         String whereClause = "cph =?";
-        String[] whereArgs = {cph};
+        String[] whereArgs = {SomeUtil.isStrNull(cph) ? "" : cph};
         db.delete(TABLENAME_CARCHECK, whereClause, whereArgs);
         db.close();
         inertCarChecks(fen,money,undonum,logo,city,cph,hplx,cjh,fdjh);
