@@ -126,6 +126,7 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
      */
     private void mLoad() {
         dialogShow();
+        tvSee.setClickable(true);
         Map<String, String> params = new HashMap<>();
         HttpActionImpl.getInstance().post_ActionLogin(context, URLAPI.goods_list, params, false, new ResponseLoginListener() {
             @Override
@@ -144,6 +145,10 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
                     tvTotal.setText("0.00");
                     List<CartBean.DataBean> mList = cartBean.getData();
                     if (mList == null || mList.size() == 0) {
+                        goodsInfos.clear();
+                        children.clear();
+                        ids.clear();
+                        expandableListViewAdapter.refresh();
                         llNoBasket.setVisibility(View.VISIBLE);
                         tvRight.setVisibility(View.GONE);
                     } else {
@@ -183,9 +188,9 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
                             exListView.expandGroup(i);
                         }
                         expandableListViewAdapter.refresh();
-                        // The total is requested for the ids held from the last selection change;
-                        // ids are not rebuilt from the restored flags here.
-                        mLoadRef();
+                        // The selected ids are rebuilt from the restored flags before the total is
+                        // requested.
+                        mLoadRefId();
                     }
                 }
             }
@@ -357,6 +362,9 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
     @Override
     public void checkGroup(int groupPosition, boolean isChecked) {
         List<CartBean.DataBean.DpGoodsBean> childs = children.get(goodsInfos.get(groupPosition).getDpid());
+        if (childs == null) {
+            childs = new ArrayList<>();
+        }
         for (int j = 0; j < childs.size(); j++) {
             children.get(goodsInfos.get(groupPosition).getDpid()).get(j).setSelected(isChecked ? "1" : "0");
         }
