@@ -161,11 +161,16 @@ public class DetectionFragment extends BaseFragment {
         params.put("userGps", Constants.gps); // 用户定位
         params.put("dplevel", Constants.dqlevel); // 行政区域
         params.put("dpname", Constants.address); // 地址
+        final int reqPage = page;
+        final String reqPxfs = pxfsType;
         HttpActionImpl.getInstance().post_ActionLogin(context, URLAPI.shoppage, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
                 rlv.stopLoadMore();
+                if (reqPage != page || !reqPxfs.equals(pxfsType)) {
+                    return;
+                }
                 // The empty view is hidden on every successful response, and this class never
                 // makes it visible.
                 llEmpty.setVisibility(View.GONE);
@@ -175,12 +180,12 @@ public class DetectionFragment extends BaseFragment {
                 if (detectionShopBean.getData() != null && detectionShopBean.getData().getRecords() != null) {
                     List<DetectionShopBean.DataBean.RecordsBean> mlist = detectionShopBean.getData().getRecords();
                     if ((mlist == null ||
-                            mlist.size() == 0) && page == 1) {
+                            mlist.size() == 0) && reqPage == 1) {
                         mlist = new ArrayList<>();
                     }
                     // Page 1 replaces the displayed items, and any other page is appended. An
                     // empty first page therefore clears the list.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         list.clear();
                     }
                     list.addAll(mlist);
@@ -202,11 +207,19 @@ public class DetectionFragment extends BaseFragment {
             @Override
             public void onLogin(String result) {
                 dialogDismiss();
+                rlv.stopLoadMore();
+                if (reqPage > 1 && reqPage == page && reqPxfs.equals(pxfsType)) {
+                    page--;
+                }
             }
 
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                rlv.stopLoadMore();
+                if (reqPage > 1 && reqPage == page && reqPxfs.equals(pxfsType)) {
+                    page--;
+                }
             }
         });
     }
