@@ -742,7 +742,7 @@ public class HomeFragment extends BaseFragment implements HomeChecksHorizontalGr
                     Constants.city = bdLocation.getCity();
                     Constants.district = bdLocation.getDistrict();
 
-                    if (Constants.province.contains("江苏")) {
+                    if (Constants.province != null && Constants.province.contains("江苏")) {
                         llLocationNothing.setVisibility(View.GONE);
                         context.setLocation(true);
                     } else {
