@@ -215,6 +215,11 @@ public class MineFragment extends BaseFragment {
                         // The user object is stored globally through LoginHelper before the header
                         // is updated. Other screens reading LoginHelper then see this profile.
                         JSONObject obj = jsonObject.optJSONObject("user");
+                        if (obj == null) {
+                            displayMessage("登录失效");
+                            setLoginText();
+                            return;
+                        }
                         UserInfo userInfo = JsonUtil.getInstance().jsonObj(obj.toString(), UserInfo.class);
                         LoginHelper.setUserInfo(userInfo);
                         //加载头像
