@@ -195,7 +195,11 @@ public class MineCollectAgencyFragment extends BaseFragment implements MineColle
 
             @Override
             public void onFailure(String strMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
                 dialogDismiss();
             }
         });
@@ -222,11 +226,12 @@ public class MineCollectAgencyFragment extends BaseFragment implements MineColle
     }
 
     /**
-     * Loads on every resume with the current page value, which is not reset here.
+     * Loads on every resume starting again from the first page.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         mLoad();
     }
 
@@ -260,7 +265,8 @@ public class MineCollectAgencyFragment extends BaseFragment implements MineColle
             @Override
             public void onSuccess(String string) {
                 dialogDismiss();
-                // A successful removal triggers a reload with the current page value.
+                // A successful removal triggers a reload from the first page.
+                page = 1;
                 mLoad();
             }
 
