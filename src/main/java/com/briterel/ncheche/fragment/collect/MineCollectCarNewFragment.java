@@ -193,7 +193,11 @@ public class MineCollectCarNewFragment extends BaseFragment implements MineColle
 
             @Override
             public void onFailure(String strMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
                 dialogDismiss();
             }
         });
@@ -220,11 +224,12 @@ public class MineCollectCarNewFragment extends BaseFragment implements MineColle
     }
 
     /**
-     * Loads on every resume with the current page value, which is not reset here.
+     * Loads on every resume from the first page so the list is rebuilt.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         mLoad();
     }
 
@@ -256,7 +261,8 @@ public class MineCollectCarNewFragment extends BaseFragment implements MineColle
             @Override
             public void onSuccess(String string) {
                 dialogDismiss();
-                // A successful removal triggers a reload with the current page value.
+                // A successful removal triggers a reload from the first page.
+                page = 1;
                 mLoad();
             }
 
