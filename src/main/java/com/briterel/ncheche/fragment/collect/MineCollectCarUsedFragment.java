@@ -191,6 +191,10 @@ public class MineCollectCarUsedFragment extends BaseFragment implements MineColl
             @Override
             public void onFailure(String strMsg) {
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dialogDismiss();
             }
         });
@@ -213,11 +217,12 @@ public class MineCollectCarUsedFragment extends BaseFragment implements MineColl
     }
 
     /**
-     * Reloads on every resume, using whatever page value is current at that moment.
+     * Reloads on every resume, starting again from the first page.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         mLoad();
     }
 
@@ -245,6 +250,7 @@ public class MineCollectCarUsedFragment extends BaseFragment implements MineColl
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                page = 1;
                 mLoad();
             }
 
