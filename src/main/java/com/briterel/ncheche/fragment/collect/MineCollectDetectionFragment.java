@@ -195,6 +195,10 @@ public class MineCollectDetectionFragment extends BaseFragment implements MineCo
             @Override
             public void onFailure(String strMsg) {
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dialogDismiss();
             }
         });
@@ -217,11 +221,12 @@ public class MineCollectDetectionFragment extends BaseFragment implements MineCo
     }
 
     /**
-     * Reloads on every resume, using whatever page value is current at that moment.
+     * Reloads on every resume, starting again from the first page.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         mLoad();
     }
 
@@ -250,6 +255,7 @@ public class MineCollectDetectionFragment extends BaseFragment implements MineCo
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                page = 1;
                 mLoad();
             }
 
