@@ -179,7 +179,11 @@ public class MineCollectHeadlinesFragment extends BaseFragment implements MineCo
 
             @Override
             public void onFailure(String strMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
                 dialogDismiss();
             }
         });
@@ -206,7 +210,8 @@ public class MineCollectHeadlinesFragment extends BaseFragment implements MineCo
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever page value is current.
+        // Reloads on every resume, starting again from the first page.
+        page = 1;
         mLoad();
     }
 
@@ -241,6 +246,7 @@ public class MineCollectHeadlinesFragment extends BaseFragment implements MineCo
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                page = 1;
                 mLoad();
             }
 
