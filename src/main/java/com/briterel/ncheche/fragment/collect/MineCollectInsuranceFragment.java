@@ -181,6 +181,10 @@ public class MineCollectInsuranceFragment extends BaseFragment implements MineCo
             @Override
             public void onFailure(String strMsg) {
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
 
                 dialogDismiss();
             }
@@ -208,7 +212,8 @@ public class MineCollectInsuranceFragment extends BaseFragment implements MineCo
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever page value is current.
+        // Reloads from the first page on every resume.
+        page = 1;
         mLoad();
     }
 
@@ -243,6 +248,7 @@ public class MineCollectInsuranceFragment extends BaseFragment implements MineCo
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
+                page = 1;
                 mLoad();
             }
 
