@@ -188,12 +188,15 @@ public class MineCollectMaintenanceFragment extends BaseFragment implements Mine
                 // This only ends the refresh; unlike mCancelCollect, it does not open
                 // LoginActivity.
                 rlv.stopRefresh(true);
+                if (page > 1) page--;
                 dialogDismiss();
             }
 
             @Override
             public void onFailure(String strMsg) {
                 rlv.stopRefresh(true);
+                rlv.stopLoadMore();
+                if (page > 1) page--;
                 dialogDismiss();
             }
         });
@@ -220,8 +223,9 @@ public class MineCollectMaintenanceFragment extends BaseFragment implements Mine
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, including its first display, using the current
-        // page value.
+        // Reloads every time the fragment resumes, including its first display, starting from
+        // page 1.
+        page = 1;
         mLoad();
     }
 
@@ -256,6 +260,7 @@ public class MineCollectMaintenanceFragment extends BaseFragment implements Mine
                 dialogDismiss();
                 // On success the collection is reloaded so the removed entry drops out of the
                 // list.
+                page = 1;
                 mLoad();
             }
 
