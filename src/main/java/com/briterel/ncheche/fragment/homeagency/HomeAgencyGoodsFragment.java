@@ -144,6 +144,9 @@ public class HomeAgencyGoodsFragment extends BaseFragment implements HomeAgencyG
                 dialogDismiss();
                 rlv.stopRefresh(true);
                 rlv.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
