@@ -166,7 +166,7 @@ public class DetectionTest extends AppTest {
         assertEquals(BrowserActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra("url").endsWith("html_detail_advDetail?id=1"));
         tapLink(web, "03");
-        assertEquals("geo:32.08,118.82?q=南京机动车检测站", shadowOf(page).getNextStartedActivity().getData().toString());
+        assertEquals("geo:32.08,118.82?q=" + Uri.encode("南京机动车检测站"), shadowOf(page).getNextStartedActivity().getData().toString());
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:02584000004"));
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new ActivityInfo();

@@ -125,7 +125,7 @@ public class InsuranceTest extends AppTest {
         page.findViewById(R.id.tv_customer).performClick();
         assertEquals("im_dls41", shadowOf(page).getNextStartedActivity().getStringExtra("userId"));
         tapLink(web, "03");
-        assertEquals("geo:32.05,118.79?q=平安保险代理南京", shadowOf(page).getNextStartedActivity().getDataString());
+        assertEquals("geo:32.05,118.79?q=" + android.net.Uri.encode("平安保险代理南京"), shadowOf(page).getNextStartedActivity().getDataString());
         tapLink(web, "07");
         Intent comments = shadowOf(page).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), comments.getComponent().getClassName());

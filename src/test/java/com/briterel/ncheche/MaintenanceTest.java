@@ -81,7 +81,7 @@ public class MaintenanceTest extends AppTest {
         assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("南京市玄武区北京东路5号"));
         tapLink(web, "导航");
         String geo = shadowOf(shop).getNextStartedActivity().getData().toString();
-        assertTrue(geo.startsWith("geo:32.06,118.81") && geo.endsWith("?q=快修养护玄武店"));
+        assertTrue(geo.startsWith("geo:32.06,118.81") && geo.endsWith("?q=" + android.net.Uri.encode("快修养护玄武店")));
         Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:02584000003"));
         android.content.pm.ResolveInfo dialer = new android.content.pm.ResolveInfo();
         dialer.activityInfo = new android.content.pm.ActivityInfo();

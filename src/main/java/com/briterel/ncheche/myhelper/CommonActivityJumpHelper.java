@@ -21,7 +21,7 @@ public class CommonActivityJumpHelper {
     public static void toExternalMap(Context mContext, String gps, String dpName) {
         try {
             StringBuffer sb = new StringBuffer();
-            sb.append("geo:").append(CommonActivityJumpHelper.latAndLon(gps)[1]).append(",").append(CommonActivityJumpHelper.latAndLon(gps)[0]).append("?").append("q=").append(dpName);
+            sb.append("geo:").append(CommonActivityJumpHelper.latAndLon(gps)[1]).append(",").append(CommonActivityJumpHelper.latAndLon(gps)[0]).append("?").append("q=").append(Uri.encode(dpName));
             Uri mUri = Uri.parse(sb.toString());
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             mContext.startActivity(mIntent);
