@@ -188,8 +188,10 @@ public class CityTreePickerUtil {
                     }
                     // Both lists are replaced here on the worker thread and read by the picker on
                     // the main thread.
-                    options1Items = cityTreeBean.getData();
-                    initJsonData();
+                    synchronized (CityTreePickerUtil.this) {
+                        options1Items = cityTreeBean.getData();
+                        initJsonData();
+                    }
                     myHandler.sendEmptyMessage(0);
                 }
             }
