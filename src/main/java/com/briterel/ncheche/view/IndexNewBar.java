@@ -106,6 +106,7 @@ public class IndexNewBar extends View {
         }
         updateIndexDatas();
         requestLayout();
+        invalidate();
         return this;
     }
 
