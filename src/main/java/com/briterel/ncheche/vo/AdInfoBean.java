@@ -1,5 +1,6 @@
 package com.briterel.ncheche.vo;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class AdInfoBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ggmc;
         private String ggtp;
@@ -112,7 +113,7 @@ public class AdInfoBean extends BaseBean {
             this.wzlj = wzlj;
         }
 
-        public static class GgtpObjBean {
+        public static class GgtpObjBean implements Serializable {
 
             private String fileId;
             private String picslt;
