@@ -1097,7 +1097,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         // The picker shows year, month and day only. It defaults to today, and today is the latest
         // selectable date.

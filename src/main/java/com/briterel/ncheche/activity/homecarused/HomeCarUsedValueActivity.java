@@ -217,7 +217,7 @@ public class HomeCarUsedValueActivity extends BaseActivity {
     private void initCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//当前的时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         // The picker opens at today and is limited to the range from startDate up to now, so no
         // future registration date can be chosen. Only the year and month wheels are shown.
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
