@@ -818,6 +818,7 @@ public class HomeCarUsedReleaseStep02Activity extends BaseActivity {
             displayMessage("请完善图片上传");
             return;
         }
+        dialogShow();
         HttpActionImpl.getInstance().post_ActionLogin(HomeCarUsedReleaseStep02Activity.this, URLAPI.addesc, bodyMap, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
