@@ -1201,6 +1201,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
 
             @Override
             public void onLogin(String result) {
+                dialogDismiss();
                 startActivity(new Intent(HomeCarUsedReleaseActivity.this, LoginActivity.class));
                 finish();
             }

@@ -581,6 +581,7 @@ public class HomeCarUsedReleaseStep02Activity extends BaseActivity {
 
                     @Override
                     public void onLogin(String result) {
+                        dialogDismiss();
                         // A login response here opens the login screen and closes this form, so
                         // everything entered on it is dropped.
                         startActivity(new Intent(HomeCarUsedReleaseStep02Activity.this, LoginActivity.class));
