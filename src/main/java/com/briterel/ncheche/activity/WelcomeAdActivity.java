@@ -43,6 +43,7 @@ public class WelcomeAdActivity extends BaseActivity {
     RelativeLayout rlAd;
 
     private WelcomeAdDownTimer downTimer;
+    private Handler mHandler = new Handler();
     private long millisFinish = 4000;
     private long countDownInterval = 1000;
 
@@ -188,7 +189,7 @@ public class WelcomeAdActivity extends BaseActivity {
 
     private void toMain() {
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -211,6 +212,7 @@ public class WelcomeAdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
 
         if (downTimer != null) {
             downTimer.cancel();
