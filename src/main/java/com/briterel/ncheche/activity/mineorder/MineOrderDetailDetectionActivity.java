@@ -179,6 +179,7 @@ public class MineOrderDetailDetectionActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
     }

@@ -191,6 +191,7 @@ public class MineOrderDetailMaintenanceActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
 

@@ -132,6 +132,7 @@ public class MineOrderReturnApplyActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
 
