@@ -325,6 +325,7 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
     }

@@ -157,6 +157,7 @@ public class HomeCarMaintenanceOrderMakeActivity extends BaseActivity {
             @Override
             public void onFailure(String strMsg) {
                 dialogDismiss();
+                displayMessage(strMsg);
             }
         });
     }
