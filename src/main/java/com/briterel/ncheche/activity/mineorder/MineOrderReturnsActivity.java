@@ -3,6 +3,7 @@ package com.briterel.ncheche.activity.mineorder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,6 +112,7 @@ public class MineOrderReturnsActivity extends BaseActivity {
               }
               list.clear();
               list.addAll(mlist);
+              llEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
               // Called after the in-place refill so the adapter redraws every row.
               mineOrderReturnsRecyclerAdapter.notifyDataSetChanged();
             }
