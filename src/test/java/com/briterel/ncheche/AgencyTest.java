@@ -170,6 +170,18 @@ public class AgencyTest extends AppTest {
     }
 
     @Test
+    public void thePayableSumOfDecimalPricesShowsOneDecimal() {
+        loginAs("13800000001", "123456");
+        store().byId("goods", "1101").addProperty("sphdjg", "99.9");
+        store().byId("shops", "11").addProperty("yyqjjg", "10.2");
+        HomeCarAgencyOrderMakeActivity make = open(HomeCarAgencyOrderMakeActivity.class,
+                intent(HomeCarAgencyOrderMakeActivity.class, "spId", "1101", "dpId", "11", "title", "玄武车务代办中心"));
+        waitFor(() -> shows(make, "¥99.9"));
+        make.findViewById(R.id.rl_take_1).performClick();
+        assertEquals("¥110.1", ((TextView) make.findViewById(R.id.tv_price_pay)).getText().toString());
+    }
+
+    @Test
     public void buyingWithoutALoginAsksForOneFirst() {
         HomeCarAgencyOrderMakeActivity make = open(HomeCarAgencyOrderMakeActivity.class,
                 intent(HomeCarAgencyOrderMakeActivity.class, "spId", "1101", "dpId", "11", "title", "玄武车务代办中心"));

@@ -28,6 +28,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,16 @@ public class CartTest extends AppTest {
         waitFor(() -> !texts(root).contains("玄武车务代办中心"));
         assertEquals(1, store().table("cart").size());
         assertEquals("1201", Store.str(store().table("cart").get(0), "spid"));
+
+        all(root, R.id.check_btn_store).get(0).performClick();
+        waitFor(() -> "¥160.0".equals(text(root, R.id.tv_total)));
+        store().table("cart").clear();
+        main.findViewById(R.id.rbtn_home).performClick();
+        main.findViewById(R.id.rbtn_cart).performClick();
+        waitFor(() -> root.findViewById(R.id.ll_no_basket).isShown());
+        root.findViewById(R.id.buy_btn).performClick();
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountTest.started(main, CartOrderActivity.class));
     }
 
     @Test

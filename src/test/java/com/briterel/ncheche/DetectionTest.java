@@ -221,6 +221,17 @@ public class DetectionTest extends AppTest {
     }
 
     @Test
+    public void anOrderThatDidNotLoadIsNotSentToPayment() {
+        loginAs("13800000001", "123456");
+        DetectionOrderActivity order = open(DetectionOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetectionOrderActivity.class).putExtra("order_id", "999999"));
+        answered();
+        order.findViewById(R.id.btn_pay).performClick();
+        assertEquals("订单数据加载中，请稍后", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
     public void bookingAsksForLoginItemDateAndTimeInTurn() throws Exception {
         int orders = store().table("orders").size();
         DetectionBrowserDetailActivity page = station();

@@ -22,6 +22,7 @@ import com.briterel.ncheche.activity.browser.BrowserNoTitleActivity;
 import com.briterel.ncheche.activity.homemaintenance.HomeCarMaintenanceShopDetailActivity;
 import com.briterel.ncheche.activity.minecars.MineCarAddActivity;
 import com.briterel.ncheche.constant.URLAPI;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,8 +128,16 @@ public class HomeActionsTest extends AppTest {
 
     @Test
     public void thePickersReturnThePlaceAndTheCityTreeFillsTheCarAddScreen() {
+        JsonObject empty = new JsonObject();
+        empty.addProperty("bh", "71");
+        empty.addProperty("fjbh", "");
+        empty.addProperty("jb", "1");
+        empty.addProperty("name", "台湾省");
+        store().add("regions", empty);
         AddressSelect2Activity two = open(AddressSelect2Activity.class, null);
-        pick(two, "江苏省", "苏州市");
+        pick(two, "台湾省", "江苏省");
+        assertNull(shadowOf(two).getResultIntent());
+        pick(two, "苏州市");
         Intent r2 = shadowOf(two).getResultIntent();
         assertEquals("3205|苏州市|32|江苏省", r2.getStringExtra("id") + "|" + r2.getStringExtra("name") + "|" + r2.getStringExtra("pid") + "|" + r2.getStringExtra("pname"));
         AddressSelect3Activity three = open(AddressSelect3Activity.class, null);

@@ -19,7 +19,13 @@ import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.Store;
 
@@ -103,6 +109,38 @@ public class MineCollectTest extends AppTest {
         ((me.leefeng.lfrecyclerview.LFRecyclerView) rv).refresh();
         waitFor(() -> rv.getAdapter().getItemCount() == first && shows(rebates, "返利码:FL200"));
         assertTrue(!shows(rebates, "返利码:FL11"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsTheFirstPageOnce() {
+        loginAs("13800000001", "123456");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject shop = store().byId("shops", "12").deepCopy();
+            shop.addProperty("dpmc", "代办点" + i);
+            JsonObject collect = new JsonObject();
+            collect.addProperty("userId", "1");
+            collect.addProperty("lylx", "01");
+            collect.addProperty("lyid", Store.str(store().add("shops", shop), "id"));
+            store().add("collects", collect);
+        }
+        ActivityController<MineCollectsActivity> c = Robolectric.buildActivity(MineCollectsActivity.class).setup();
+        RecyclerView rv = MineProfileTest.findRecycler(c.get().getWindow().getDecorView());
+        waitFor(() -> shows(c.get(), "玄武车务代办中心"));
+        int first = rv.getAdapter().getItemCount();
+        rv.scrollToPosition(first - 1);
+        settle(200);
+        click(c.get().getWindow().getDecorView(), "加载更多");
+        waitFor(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return shows(c.get(), "代办点10");
+        });
+        c.pause().resume();
+        answered();
+        assertEquals(first, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(first - 1);
+        settle(200);
+        List<String> names = texts(rv).stream().filter(t -> t.startsWith("代办点")).collect(Collectors.toList());
+        assertEquals(new HashSet<>(names).size(), names.size());
     }
 
     private static JsonObject rebate(String flm) {

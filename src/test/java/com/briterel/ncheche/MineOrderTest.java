@@ -1,6 +1,7 @@
 package com.briterel.ncheche;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,8 +23,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +109,25 @@ public class MineOrderTest extends AppTest {
     }
 
     @Test
+    public void comingBackAfterLoadingMoreShowsEachOrderOnce() {
+        loginAs("13800000001", "123456");
+        for (int i = 0; i < 12; i++) {
+            order("1101", "", "01");
+        }
+        ActivityController<MineOrderActivity> c = Robolectric.buildActivity(MineOrderActivity.class).setup();
+        RecyclerView rlv = c.get().findViewById(R.id.rlv);
+        answered();
+        int first = rlv.getAdapter().getItemCount();
+        rlv.scrollToPosition(first - 1);
+        settle(100);
+        click(rlv, "加载更多");
+        waitFor(() -> rlv.getAdapter().getItemCount() > first);
+        c.pause().resume();
+        answered();
+        assertEquals(first, rlv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aStaleActionShowsTheServersMessage() {
         loginAs("13800000001", "123456");
         JsonObject o = order("1201", "", "04");
@@ -149,6 +171,16 @@ public class MineOrderTest extends AppTest {
         c.findViewById(R.id.btn_action_0).performClick();
         waitFor(c::isFinishing);
         assertNull(store().byId("orders", Store.str(cancelled, "id")));
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadHasNoActionToTap() {
+        loginAs("13800000001", "123456");
+        MineOrderDetailDetectionActivity d = open(MineOrderDetailDetectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineOrderDetailDetectionActivity.class).putExtra("order_id", "999999"));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        d.findViewById(R.id.btn_action).performClick();
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test

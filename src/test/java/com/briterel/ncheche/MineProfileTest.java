@@ -213,6 +213,15 @@ public class MineProfileTest extends AppTest {
                 && !texts(again.getWindow().getDecorView()).contains("苏A66666"));
     }
 
+    @Test
+    public void anExpiredSessionOnMyCarsOpensTheLogin() {
+        loginAs("13800000001", "123456");
+        LoginHelper.setToken("expired");
+        MineCarsActivity cars = open(MineCarsActivity.class, null);
+        waitFor(cars::isFinishing);
+        assertTrue(nextClass(cars).endsWith(LoginActivity.class.getSimpleName()));
+    }
+
     static android.support.v7.widget.RecyclerView findRecycler(View v) {
         if (v instanceof android.support.v7.widget.RecyclerView) {
             return (android.support.v7.widget.RecyclerView) v;

@@ -155,4 +155,16 @@ public class PayTest extends AppTest {
         assertEquals("01", Store.str(sibling, "ddzt"));
         assertEquals("360.00", Store.str(store().byId("users", "1"), "ye"));
     }
+
+    @Test
+    public void aZeroAmountOrderIsPaidFromTheBalanceAndTheSuccessScreenSaysSo() {
+        loginAs("13800000001", "123456");
+        store().byId("goods", "1101").addProperty("sphdjg", "0");
+        OrderPayActivity pay = payScreen(order("1101", "", "01"));
+        assertEquals("¥0.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        pay.findViewById(R.id.btn_do).performClick();
+        assertEquals(802, result(pay, next(pay, PaymentActivity.class)));
+        OrderPaySuccessActivity done = next(pay, OrderPaySuccessActivity.class);
+        assertEquals("余额支付", ((TextView) done.findViewById(R.id.tv_type)).getText().toString());
+    }
 }

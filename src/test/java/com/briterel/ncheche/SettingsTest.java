@@ -162,7 +162,7 @@ public class SettingsTest extends AppTest {
         waitFor(code::isFinishing);
         ChangePasswordSetActivity pass = next(code, ChangePasswordSetActivity.class);
         type(pass, R.id.et_password, "newpass99");
-        type(pass, R.id.edit_password_confirm, "newpass99");
+        type(pass, R.id.edit_password_confirm, "newpass99 ");
         click(pass, R.id.btn_do);
         waitFor(pass::isFinishing);
         ChangeSuccessActivity done = next(pass, ChangeSuccessActivity.class);

@@ -141,6 +141,25 @@ public class UsedCarTest extends AppTest {
     }
 
     @Test
+    public void aLowerDisplacementBoundAloneKeepsNoUpperLimitWhenScreenedAgain() {
+        HomeCarUsedListActivity list = open(HomeCarUsedListActivity.class, null);
+        waitFor(() -> shown(list).contains(LANGYI));
+        list.findViewById(R.id.tv_chose).performClick();
+        HomeCarUsedScreenChoseActivity screen = Robolectric.buildActivity(HomeCarUsedScreenChoseActivity.class,
+                shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        dragFromStart(screen.findViewById(R.id.seekbar_car_pl));
+        answered();
+        screen.findViewById(R.id.btn_look).performClick();
+        answer(list, screen);
+        list.findViewById(R.id.tv_chose).performClick();
+        HomeCarUsedScreenChoseActivity again = Robolectric.buildActivity(HomeCarUsedScreenChoseActivity.class,
+                shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        assertEquals("", again.getIntent().getStringExtra("maxpl"));
+        again.findViewById(R.id.btn_look).performClick();
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("maxpl"));
+    }
+
+    @Test
     public void aCarsPageCollectsSharesAndChatsWithTheSeller() {
         loginAs("13800000001", "123456");
         LoginHelper.setIm_id("13800000001");
