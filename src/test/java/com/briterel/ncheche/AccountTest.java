@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: log in, register, reset the password, WeChat/QQ sign-in with a linked phone, log in again on 10001. */
+/** Log in, register, reset the password, WeChat/QQ sign-in with a linked phone, log in again on 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
 

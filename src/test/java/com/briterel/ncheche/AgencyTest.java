@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Car-errand agencies (issue 13): list and categories, a shop's page, a goods page, buy now. */
+/** Car-errand agencies: list and categories, a shop's page, a goods page, buy now. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyTest extends AppTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the detection tab's stations, a station's page, booking an inspection as an order. */
+/** The detection tab's stations, a station's page, booking an inspection as an order. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionTest extends AppTest {
 

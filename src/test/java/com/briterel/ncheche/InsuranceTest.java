@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the insurance tab, all insurance kinds, the agents of a kind, an agent's page, the rebate application. */
+/** The insurance tab, all insurance kinds, the agents of a kind, an agent's page, the rebate application. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest extends AppTest {
 

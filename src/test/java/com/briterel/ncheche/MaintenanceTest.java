@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Maintenance shops (issue 14): the list by category and sort, a shop's page, booking an item. */
+/** Maintenance shops: the list by category and sort, a shop's page, booking an item. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest extends AppTest {
 

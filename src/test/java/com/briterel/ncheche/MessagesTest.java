@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: notices, chat through the IM stand-in, a clicked push notification. */
+/** Notices, chat through the IM stand-in, a clicked push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTest {
 

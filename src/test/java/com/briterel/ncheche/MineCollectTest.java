@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21: collects in seven tabs, the income page with its members, rebates. */
+/** Collects in seven tabs, the income page with its members, rebates. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectTest extends AppTest {
 

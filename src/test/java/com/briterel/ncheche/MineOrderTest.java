@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: my orders by state and their actions, each kind's detail, deleting, comments, refunds. */
+/** My orders by state and their actions, each kind's detail, deleting, comments, refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderTest extends AppTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: the mine tab, the profile, my cars with their violations, the driving licence. */
+/** The mine tab, the profile, my cars with their violations, the driving licence. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest extends AppTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: paying an order with the balance (SMS code) or through WeChat (answers unpaid). */
+/** Paying an order with the balance (SMS code) or through WeChat (answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends AppTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23: settings — cache, version and update download, about page, log out, password change, linked accounts, feedback. */
+/** Settings — cache, version and update download, about page, log out, password change, linked accounts, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 
