@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
         HttpActionImpl.getInstance().post_Action(this, URLAPI.getqxsz, params, true, new ResponseSimpleListener() {
             @Override
             public void onSuccess(String strMsg) {
-                homeCateZtBean= (HomeCateZtBean) JsonUtil.getInstance().jsonObj(strMsg, HomeCateZtBean.class);
+                homeCateZtBean= JsonUtil.getInstance().jsonObj(strMsg, HomeCateZtBean.class);
                 if(homeCateZtBean.getData()!=null) {
                     isZt = true;
                 }

@@ -131,7 +131,7 @@ public class WelcomeAdActivity extends BaseActivity {
                 dialogDismiss();
 
                 JsonUtil.getInstance();
-                AdInfoBean adInfoBean = (AdInfoBean) JsonUtil.jsonObj(result, AdInfoBean.class);
+                AdInfoBean adInfoBean = JsonUtil.jsonObj(result, AdInfoBean.class);
 
                 if (adInfoBean.getData() == null||adInfoBean.getData().size()==0) {
                     //保护

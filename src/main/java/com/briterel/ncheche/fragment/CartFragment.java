@@ -136,7 +136,7 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
                 // Logged in: tvSee now switches to the first tab instead of opening login.
                 tvSee.setText("随便逛逛");
                 isLogin = true;
-                cartBean = (CartBean) JsonUtil.getInstance().jsonObj(result, CartBean.class);
+                cartBean = JsonUtil.getInstance().jsonObj(result, CartBean.class);
                 // A null data field is treated like an empty cart.
                 if (cartBean.getData() == null) {
                     llNoBasket.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class CartFragment extends BaseFragment implements CartExpandableListView
                 public void onSuccess(String result) {
                     dialogDismiss();
                     isLogin = true;
-                    ResultBean resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                    ResultBean resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     // The value is shown through String.valueOf, so 12.5 prints as "12.5", not
                     // "12.50".
                     total_price = (Double) resultBean.getData();

@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements HomeChecksHorizontalGr
         HttpActionImpl.getInstance().post_ActionLogin(context, URLAPI.selectwzjl_wd, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
-                CarCheckWzjlBean wzjlBean = (CarCheckWzjlBean) JsonUtil.getInstance().jsonObj(result, CarCheckWzjlBean.class);
+                CarCheckWzjlBean wzjlBean = JsonUtil.getInstance().jsonObj(result, CarCheckWzjlBean.class);
                 if (wzjlBean.getData() != null) {
                     List<CarCheckDBBean> dList = wzjlBean.getData();
                     if (dList == null || dList.size() == 0) {
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment implements HomeChecksHorizontalGr
         HttpActionImpl.getInstance().post_Action(getActivity(), URLAPI.getqxsz, params, true, new ResponseSimpleListener() {
             @Override
             public void onSuccess(String result) {
-                homeCateZtBean = (HomeCateZtBean) JsonUtil.getInstance().jsonObj(result, HomeCateZtBean.class);
+                homeCateZtBean = JsonUtil.getInstance().jsonObj(result, HomeCateZtBean.class);
                 if (homeCateZtBean.getData() != null) {
                     isZt = true;
                 }
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements HomeChecksHorizontalGr
                 Log.e("kkk", "...首页总数据:" + result);
                 rlv.stopRefresh(true);
                 dialogDismiss();//加载框消失
-                homeBean = (HomeBean) JsonUtil.getInstance().jsonObj(result, HomeBean.class);
+                homeBean = JsonUtil.getInstance().jsonObj(result, HomeBean.class);
                 if (homeBean.getData() == null) {
                     displayMessage(getString(R.string.display_no_data));
                 } else {
@@ -900,7 +900,7 @@ public class HomeFragment extends BaseFragment implements HomeChecksHorizontalGr
         HttpActionImpl.getInstance().post_ActionLogin(context, URLAPI.tzpage_tz, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
-                MessagesBean messagesBean = (MessagesBean) JsonUtil.getInstance().jsonObj(result, MessagesBean.class);
+                MessagesBean messagesBean = JsonUtil.getInstance().jsonObj(result, MessagesBean.class);
                 if (messagesBean.getData() == null) {
                     LoginHelper.setUnreadnews(0);
                     if (LoginHelper.getUnreadim() > 0) {

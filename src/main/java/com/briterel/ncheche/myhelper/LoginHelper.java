@@ -30,7 +30,7 @@ public class LoginHelper {
         } else {
             String infoStr = PreferenceHelper.readString(MyApplication.getInstance(), "SHARE_DATE", USER_INFO, "");
             if (!TextUtils.isEmpty(infoStr)) {
-                mUserInfo = (UserInfo) JsonUtil.getInstance().jsonObj(infoStr, UserInfo.class);
+                mUserInfo = JsonUtil.getInstance().jsonObj(infoStr, UserInfo.class);
                 if (mUserInfo != null) {
                     // Writes the parsed info back and sets mUserInfo. A failed parse leaves it
                     // null.

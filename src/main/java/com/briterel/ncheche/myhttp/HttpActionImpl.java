@@ -59,7 +59,7 @@ public class HttpActionImpl implements HttpAction {
                 // success.
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         // The return is needed: without it, a parse failure would go on to read
                         // resultBean, which is null or left over from an earlier response.
@@ -100,7 +100,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;
@@ -151,7 +151,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;
@@ -186,7 +186,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;
@@ -233,7 +233,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;
@@ -280,7 +280,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;
@@ -337,7 +337,7 @@ public class HttpActionImpl implements HttpAction {
             public void onSuccess(String result) {
                 if (!SomeUtil.isStrNull(result)) {
                     try {
-                        resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                        resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                     } catch (Exception e) {
                         responseListener.onFailure(context.getString(R.string.display_no_data));
                         return;

@@ -129,7 +129,7 @@ public class CityTreePickerUtil {
                         startThread();
                     } else {
                         if (!TextUtils.isEmpty(result) && result.startsWith("{")) {
-                            CityOtherBean cityTreeBean = (CityOtherBean) JsonUtil.jsonObj(result, CityOtherBean.class);
+                            CityOtherBean cityTreeBean = JsonUtil.jsonObj(result, CityOtherBean.class);
                             if ("1".equals(cityTreeBean.getCode())) {
                                 PreferenceManager.getDefaultSharedPreferences(mcontext).edit().putString("City", result).commit();
                             } else if ("0".equals(cityTreeBean.getCode())) {
@@ -175,7 +175,7 @@ public class CityTreePickerUtil {
                 if (TextUtils.isEmpty(cityTreeJson) || !cityTreeJson.startsWith("{")) {
                     myHandler.sendEmptyMessage(2);
                 } else {
-                    CityOtherBean cityTreeBean = (CityOtherBean) JsonUtil.getInstance().jsonObj(cityTreeJson, CityOtherBean.class);
+                    CityOtherBean cityTreeBean = JsonUtil.getInstance().jsonObj(cityTreeJson, CityOtherBean.class);
                     if (cityTreeBean == null || cityTreeBean.getData() == null || cityTreeBean.getData().size() <= 0 || TextUtils.isEmpty(cityTreeBean.getCode())) {
                         myHandler.sendEmptyMessage(1);
                         return;
@@ -275,7 +275,7 @@ public class CityTreePickerUtil {
                     case 2:
                         // The text is parsed again only to look for a server msg. Any exception
                         // ends in the surrounding catch.
-                        CityOtherBean cityTreeBean = (CityOtherBean) JsonUtil.getInstance().jsonObj(cityTreeJson, CityOtherBean.class);
+                        CityOtherBean cityTreeBean = JsonUtil.getInstance().jsonObj(cityTreeJson, CityOtherBean.class);
                         cityTreeJson = null;
                         if (cityTreeBean != null && !TextUtils.isEmpty(cityTreeBean.getMsg())) {
                             dismissDialog();

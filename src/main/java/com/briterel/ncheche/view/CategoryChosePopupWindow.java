@@ -112,7 +112,7 @@ public class CategoryChosePopupWindow extends PopupWindow implements PopupCatego
         HttpActionImpl.getInstance().post_Action(context, url, params, true, new ResponseSimpleListener() {
             @Override
             public void onSuccess(String result) {
-                categoryBean = (CarAgencyCategoryBean) JsonUtil.getInstance().jsonObj(result, CarAgencyCategoryBean.class);
+                categoryBean = JsonUtil.getInstance().jsonObj(result, CarAgencyCategoryBean.class);
                 if (categoryBean.getData() == null) {
                     llEmpty.setVisibility(View.VISIBLE);
                 } else {

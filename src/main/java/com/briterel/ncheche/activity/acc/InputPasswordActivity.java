@@ -211,7 +211,7 @@ public class InputPasswordActivity extends BaseActivity {
 
                     //如果用个人信息，需要把数据转成bean使用
                     JsonUtil.getInstance();
-                    UserInfo userInfo = (UserInfo) JsonUtil.jsonObj(json_data.toString(), UserInfo.class);
+                    UserInfo userInfo = JsonUtil.jsonObj(json_data.toString(), UserInfo.class);
 
                     LoginHelper.setUserInfo(userInfo);
 

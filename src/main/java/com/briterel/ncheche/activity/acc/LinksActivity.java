@@ -316,7 +316,7 @@ public class LinksActivity extends BaseActivity {
                             LoginHelper.setMobile(mobile);
 
                             JsonUtil.getInstance();
-                            UserInfo userInfo = (UserInfo) JsonUtil.jsonObj(object.toString(), UserInfo.class);
+                            UserInfo userInfo = JsonUtil.jsonObj(object.toString(), UserInfo.class);
                             LoginHelper.setUserInfo(userInfo);
 
                             // The push alias is the login token, so it changes whenever the token

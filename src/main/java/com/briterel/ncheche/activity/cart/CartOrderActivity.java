@@ -137,7 +137,7 @@ public class CartOrderActivity extends BaseActivity implements CartOrderRecycler
                     @Override
                     public void onSuccess(String sstrData) {
                         dialogDismiss();
-                        cartMakeBean = (CartMakeBean) JsonUtil.getInstance().jsonObj(sstrData, CartMakeBean.class);
+                        cartMakeBean = JsonUtil.getInstance().jsonObj(sstrData, CartMakeBean.class);
                         // With no data the previous list stays. With null or empty shops the list
                         // is emptied.
                         if (cartMakeBean.getData() != null) {
@@ -199,7 +199,7 @@ public class CartOrderActivity extends BaseActivity implements CartOrderRecycler
                     @Override
                     public void onSuccess(String sstrData) {
                         dialogDismiss();
-                        OrderApplyBean applyBean = (OrderApplyBean) JsonUtil.getInstance().jsonObj(sstrData, OrderApplyBean.class);
+                        OrderApplyBean applyBean = JsonUtil.getInstance().jsonObj(sstrData, OrderApplyBean.class);
                         // Without data the user stays here with the dialog dismissed.
                         if (applyBean.getData() != null) {
                             // Records in AppConfig that a cart order was created, then opens its

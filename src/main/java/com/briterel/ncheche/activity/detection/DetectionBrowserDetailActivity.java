@@ -119,7 +119,7 @@ public class DetectionBrowserDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                detectionShopDetailBean = (DetectionShopDetailBean) JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
+                detectionShopDetailBean = JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
                 // Without data the share text, chat account and favorite state keep their empty
                 // defaults, and chat stays disabled.
                 if (detectionShopDetailBean.getData() != null) {

@@ -127,7 +127,7 @@ public class DetectionMakeActivity extends BaseActivity implements SelectTimesPo
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                makeOrderBean = (MakeOrderBean) JsonUtil.getInstance().jsonObj(result,MakeOrderBean.class);
+                makeOrderBean = JsonUtil.getInstance().jsonObj(result,MakeOrderBean.class);
                 if(makeOrderBean.getData()!=null){
                     tvStoreName.setText(makeOrderBean.getData().getDpmc());
                     tvGood.setText(makeOrderBean.getData().getSpflmc());
@@ -167,7 +167,7 @@ public class DetectionMakeActivity extends BaseActivity implements SelectTimesPo
             public void onSuccess(String result) {
                 dialogDismiss();
 
-                timeBean = (DetectionTimeBean) JsonUtil.getInstance().jsonObj(result,DetectionTimeBean.class);
+                timeBean = JsonUtil.getInstance().jsonObj(result,DetectionTimeBean.class);
                 if(timeBean.getData()!=null){
                     // If either end of a pair is missing, that slot becomes "". If data is null,
                     // both keep their "" defaults.
@@ -304,7 +304,7 @@ public class DetectionMakeActivity extends BaseActivity implements SelectTimesPo
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                OrderApplyBean applyBean = (OrderApplyBean) JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
+                OrderApplyBean applyBean = JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
                 // When data is null, the screen stays open with no message. On success it
                 // finishes, so Back from the order page skips this form.
                 if (applyBean.getData() != null) {

@@ -151,7 +151,7 @@ public class HomeCarAgencyGoodDetailActivity extends BaseActivity {
                 JsonUtil.getInstance();
                 // getData() is checked before use; without data, the title, sjzh and collect state
                 // keep their earlier values.
-                homeCarAgencyShopBean = (HomeCarAgencyShopBean) JsonUtil.jsonObj(result, HomeCarAgencyShopBean.class);
+                homeCarAgencyShopBean = JsonUtil.jsonObj(result, HomeCarAgencyShopBean.class);
                 if (homeCarAgencyShopBean.getData() != null) {
                     title = homeCarAgencyShopBean.getData().getDpmc();
                     tvTitle.setText(title);

@@ -167,7 +167,7 @@ public class HomeCarAgencyListActivity extends BaseActivity implements CategoryC
                 dialogDismiss();
                 rlv.stopLoadMore();
                 llEmpty.setVisibility(View.GONE);
-                homeCarAgencyBean=(HomeCarAgencyBean) JsonUtil.getInstance().jsonObj(result,HomeCarAgencyBean.class);
+                homeCarAgencyBean=JsonUtil.getInstance().jsonObj(result,HomeCarAgencyBean.class);
                 // A missing data or records block shows the empty view even on later pages. An
                 // empty records list shows it only on page 1, so an empty extra page just appends
                 // nothing.
@@ -412,7 +412,7 @@ public class HomeCarAgencyListActivity extends BaseActivity implements CategoryC
                 isFlag=true;
                 rlv.stopLoadMore();
                 llEmpty.setVisibility(View.GONE);
-                homeCarAgencyCateBean=(HomeCarAgencyCateBean) JsonUtil.getInstance().jsonObj(result,HomeCarAgencyCateBean.class);
+                homeCarAgencyCateBean=JsonUtil.getInstance().jsonObj(result,HomeCarAgencyCateBean.class);
                 if (homeCarAgencyCateBean.getData()!=null&&homeCarAgencyCateBean.getData().getRecords()!=null){
                     List<HomeCarAgencyCateBean.DataBean.RecordsBean> mlist=homeCarAgencyCateBean.getData().getRecords();
                     if (mlist==null||mlist.size()==0){

@@ -110,7 +110,7 @@ public class HomeCarAgencyOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                orderDetailBean = (OrderDetailBean) JsonUtil.getInstance().jsonObj(result, OrderDetailBean.class);
+                orderDetailBean = JsonUtil.getInstance().jsonObj(result, OrderDetailBean.class);
                 if (orderDetailBean.getData() != null) {
                     payables = orderDetailBean.getData().getFkje();
                     List<OrderDetailBean.DataBean.DdxxsBean> mList = orderDetailBean.getData().getDdxxs();

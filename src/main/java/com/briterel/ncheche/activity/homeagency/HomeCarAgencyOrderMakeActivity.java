@@ -126,7 +126,7 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                makeOrderBean = (MakeOrderBean) JsonUtil.getInstance().jsonObj(result, MakeOrderBean.class);
+                makeOrderBean = JsonUtil.getInstance().jsonObj(result, MakeOrderBean.class);
                 if (makeOrderBean.getData() != null) {
                     // When the image object is missing, an empty string is passed to the loader
                     // instead of a path.
@@ -300,7 +300,7 @@ public class HomeCarAgencyOrderMakeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                OrderApplyBean applyBean = (OrderApplyBean) JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
+                OrderApplyBean applyBean = JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
                 // Only a response with data moves on. Otherwise the user stays on this screen with
                 // the dialog dismissed.
                 if (applyBean.getData() != null) {

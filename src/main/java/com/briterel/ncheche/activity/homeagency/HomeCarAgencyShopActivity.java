@@ -156,7 +156,7 @@ public class HomeCarAgencyShopActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dialogDismiss();
                 JsonUtil.getInstance();
-                homeCarAgencyShopBean = (HomeCarAgencyShopBean) JsonUtil.jsonObj(result, HomeCarAgencyShopBean.class);
+                homeCarAgencyShopBean = JsonUtil.jsonObj(result, HomeCarAgencyShopBean.class);
                 // With no data, the header keeps its layout defaults and isCollect stays 0.
                 if (homeCarAgencyShopBean.getData()!=null) {
 

@@ -118,7 +118,7 @@ public class HomeCarBrandChoseActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // The dialog is dismissed first on both success and failure.
                 dialogDismiss();
-                carBrandBean = (CarBrandBean) JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
+                carBrandBean = JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
                 // With no data at all, the empty view is shown and the current list is left
                 // untouched.
                 if (carBrandBean.getData() == null) {

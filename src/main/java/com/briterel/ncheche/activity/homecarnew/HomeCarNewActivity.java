@@ -108,7 +108,7 @@ public class HomeCarNewActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carNewBean = (CarNewBean) JsonUtil.getInstance().jsonObj(result, CarNewBean.class);
+                carNewBean = JsonUtil.getInstance().jsonObj(result, CarNewBean.class);
                 // If data or records are null, the screen keeps its previous list and empty-view
                 // state.
                 if (carNewBean.getData() == null || carNewBean.getData().getRecords() == null) {

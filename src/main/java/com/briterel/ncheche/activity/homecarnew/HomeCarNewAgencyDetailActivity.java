@@ -145,7 +145,7 @@ public class HomeCarNewAgencyDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carNewAgencyBean = (CarNewAgencyBean) JsonUtil.getInstance().jsonObj(result, CarNewAgencyBean.class);
+                carNewAgencyBean = JsonUtil.getInstance().jsonObj(result, CarNewAgencyBean.class);
                 // With no data block nothing on screen is touched, and the fields used by the
                 // click handlers keep their defaults.
                 if (carNewAgencyBean.getData() != null) {

@@ -97,7 +97,7 @@ public class HomeCarTypesActivity extends BaseActivity implements HomeCarTypesRe
             public void onSuccess(String result) {
                 dialogDismiss();
                 JsonUtil.getInstance();
-                carTypeBean = (CarTypeBean) JsonUtil.jsonObj(result, CarTypeBean.class);
+                carTypeBean = JsonUtil.jsonObj(result, CarTypeBean.class);
                 // When there is no data array, the empty view is shown and the rows already in the
                 // list are kept.
                 if (carTypeBean.getData() == null) {

@@ -119,7 +119,7 @@ public class EvaluateBrandsActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dialogDismiss();
                 JsonUtil.getInstance();
-                carBrandBean = (EvaluateBrandsBean) JsonUtil.jsonObj(result, EvaluateBrandsBean.class);
+                carBrandBean = JsonUtil.jsonObj(result, EvaluateBrandsBean.class);
                 // Null data leaves the current rows unchanged. An empty list clears them.
                 if (carBrandBean.getData() != null) {
                     List<EvaluateBrandsBean.DataBean> mList = carBrandBean.getData();

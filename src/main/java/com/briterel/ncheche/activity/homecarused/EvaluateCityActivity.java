@@ -103,7 +103,7 @@ public class EvaluateCityActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dialogDismiss();
                 JsonUtil.getInstance();
-                cityBean = (EvaluateCityBean) JsonUtil.jsonObj(result, EvaluateCityBean.class);
+                cityBean = JsonUtil.jsonObj(result, EvaluateCityBean.class);
                 List<EvaluateCityBean.DataBean> dataBean = cityBean.getData();
                 // Null data only shows the no-data message. An empty list shows the empty view.
                 // New rows are appended to cityData, not swapped in.

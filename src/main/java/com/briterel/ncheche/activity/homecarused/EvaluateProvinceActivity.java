@@ -115,7 +115,7 @@ public class EvaluateProvinceActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dialogDismiss();
                 JsonUtil.getInstance();
-                EvaluateProvinceBean provinceBean = (EvaluateProvinceBean) JsonUtil.jsonObj(result, EvaluateProvinceBean.class);
+                EvaluateProvinceBean provinceBean = JsonUtil.jsonObj(result, EvaluateProvinceBean.class);
                 List<EvaluateProvinceBean.DataBean> dataBean = provinceBean.getData();
                 // Null data only shows the no-data message. An empty list shows the empty view.
                 // Rows are appended to provinceData.

@@ -121,7 +121,7 @@ public class HomeCarUsedBrandChoseActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carBrandBean = (CarBrandBean) JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
+                carBrandBean = JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
 
                 // When data is null the list is left untouched, so whatever was shown before stays
                 // on screen.

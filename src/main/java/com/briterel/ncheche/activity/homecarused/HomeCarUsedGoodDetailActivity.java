@@ -171,7 +171,7 @@ public class HomeCarUsedGoodDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carUsedDetailBean = (CarUsedDetailBean) JsonUtil.getInstance().jsonObj(result, CarUsedDetailBean.class);
+                carUsedDetailBean = JsonUtil.getInstance().jsonObj(result, CarUsedDetailBean.class);
 
                 if (carUsedDetailBean.getData() != null) {
                     sjzh = carUsedDetailBean.getData().getSjzh();

@@ -403,7 +403,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carUsedDetailBean = (CarUsedDetailBean) JsonUtil.getInstance().jsonObj(result, CarUsedDetailBean.class);
+                carUsedDetailBean = JsonUtil.getInstance().jsonObj(result, CarUsedDetailBean.class);
                 // With no data, the form keeps its blank slots, and every member other than id and
                 // sffsgsg stays null.
                 if (carUsedDetailBean.getData() != null) {
@@ -1175,7 +1175,7 @@ public class HomeCarUsedReleaseActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                FileInfoBean bean = (FileInfoBean) JsonUtil.getInstance().jsonObj(result, FileInfoBean.class);
+                FileInfoBean bean = JsonUtil.getInstance().jsonObj(result, FileInfoBean.class);
                 if (bean.getData() != null) {
                     // imgType and the slot positions are read when the response arrives, not when
                     // the upload starts. If either changes in between, the picture lands in the

@@ -113,7 +113,7 @@ public class HomeCarUsedSaleListActivity extends BaseActivity implements HomeCar
                 // The empty view is hidden first and shown again only when the data is null or
                 // empty.
                 llEmpty.setVisibility(View.GONE);
-                carUsedSaleBean = (CarUsedSaleBean) JsonUtil.getInstance().jsonObj(result, CarUsedSaleBean.class);
+                carUsedSaleBean = JsonUtil.getInstance().jsonObj(result, CarUsedSaleBean.class);
                 List<CarUsedSaleBean.DataBean> mlist = carUsedSaleBean.getData();
                 if (mlist == null || mlist.size() == 0) {
                     llEmpty.setVisibility(View.VISIBLE);

@@ -370,7 +370,7 @@ public class HomeCarUsedScreenChoseActivity extends BaseActivity
                     @Override
                     public void onSuccess(String result) {
                         dialogDismiss();
-                        CarUsedBean carUsedBean = (CarUsedBean) JsonUtil.getInstance().jsonObj(result, CarUsedBean.class);
+                        CarUsedBean carUsedBean = JsonUtil.getInstance().jsonObj(result, CarUsedBean.class);
                         // A missing data object or a missing records list counts as zero matches.
                         if (carUsedBean.getData() != null && carUsedBean.getData().getRecords() != null) {
                             List<CarUsedBean.DataBean.RecordsBean> mlist = carUsedBean.getData().getRecords();

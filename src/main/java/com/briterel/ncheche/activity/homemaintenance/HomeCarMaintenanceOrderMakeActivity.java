@@ -82,7 +82,7 @@ public class HomeCarMaintenanceOrderMakeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                homeCarMaintenanceMakeBean = (HomeCarMaintenanceMakeBean) JsonUtil.getInstance().jsonObj(result, HomeCarMaintenanceMakeBean.class);
+                homeCarMaintenanceMakeBean = JsonUtil.getInstance().jsonObj(result, HomeCarMaintenanceMakeBean.class);
                 // When data is null nothing is filled in, and the views keep their layout text.
                 if (homeCarMaintenanceMakeBean.getData() != null) {
                     tvStoreName.setText(homeCarMaintenanceMakeBean.getData().getDpmc());
@@ -133,7 +133,7 @@ public class HomeCarMaintenanceOrderMakeActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                OrderApplyBean applyBean = (OrderApplyBean) JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
+                OrderApplyBean applyBean = JsonUtil.getInstance().jsonObj(result, OrderApplyBean.class);
                 // The app moves on only when the response carries data. Otherwise the user stays
                 // on this screen with no message.
                 if (applyBean.getData() != null) {

@@ -103,7 +103,7 @@ public class HomeCarMaintenanceShopDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                detectionShopDetailBean = (DetectionShopDetailBean) JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
+                detectionShopDetailBean = JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
                 // With no data the defaults remain: isCollect 0 and the share image passed in the
                 // intent.
                 if (detectionShopDetailBean.getData() != null) {

@@ -124,7 +124,7 @@ public class HomeNewsCommentChildActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                homeNewsCommentChildBean = (HomeNewsCommentChildBean) JsonUtil.getInstance().jsonObj(result, HomeNewsCommentChildBean.class);
+                homeNewsCommentChildBean = JsonUtil.getInstance().jsonObj(result, HomeNewsCommentChildBean.class);
                 // When data is null, the views keep whatever they last showed.
                 if (homeNewsCommentChildBean.getData() != null) {
                     // A missing tx object passes an empty path to the image loader instead of

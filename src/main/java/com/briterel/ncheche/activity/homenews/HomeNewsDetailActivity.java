@@ -123,7 +123,7 @@ public class HomeNewsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                newsBean = (NewsBean) JsonUtil.getInstance().jsonObj(result, NewsBean.class);
+                newsBean = JsonUtil.getInstance().jsonObj(result, NewsBean.class);
                 // A response without data leaves the counts, icons and share fields unchanged.
                 if (newsBean.getData() != null) {
                     shareTilte = newsBean.getData().getBt();

@@ -100,7 +100,7 @@ public class HomeNewsListActivity extends BaseActivity {
                 rlv.stopLoadMore();
                 // Hidden at the start of every successful reply, then shown again below if needed.
                 llEmpty.setVisibility(View.GONE);
-                newsListBean = (NewsListBean) JsonUtil.getInstance().jsonObj(result, NewsListBean.class);
+                newsListBean = JsonUtil.getInstance().jsonObj(result, NewsListBean.class);
                 // A response without data or records shows the empty view and leaves the current
                 // list untouched.
                 if (newsListBean.getData() != null && newsListBean.getData().getRecords() != null) {

@@ -138,7 +138,7 @@ public class InsuranceBrowserDetailActivity extends BaseActivity {
             public void onSuccess(String result) {
                 dialogDismiss();
 
-                detectionShopDetailBean = (DetectionShopDetailBean) JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
+                detectionShopDetailBean = JsonUtil.getInstance().jsonObj(result, DetectionShopDetailBean.class);
                 // With no data, every field keeps its default: not collected, empty share text and
                 // image, and an empty sjzh. The contact button then reports that contact is
                 // unsupported.

@@ -136,7 +136,7 @@ public class InsuranceGoodAgentsActivity extends BaseActivity {
                 // without data, so an earlier empty state does not linger.
                 llEmpty.setVisibility(View.GONE);
 
-                insuranceShopBean = (InsuranceShopBean) JsonUtil.getInstance().jsonObj(result, InsuranceShopBean.class);
+                insuranceShopBean = JsonUtil.getInstance().jsonObj(result, InsuranceShopBean.class);
                 if (insuranceShopBean.getData() != null && insuranceShopBean.getData().getRecords() != null) {
                     List<InsuranceShopBean.DataBean.RecordsBean> mlist = insuranceShopBean.getData().getRecords();
                     if (mlist == null || mlist.size() == 0) {

@@ -108,7 +108,7 @@ public class InsuranceGoodsActivity extends BaseActivity {
                 rlv.stopRefresh(true);
                 rlv.stopLoadMore();
 
-                insuranceBean = (InsuranceMoreBean) JsonUtil.getInstance().jsonObj(result, InsuranceMoreBean.class);
+                insuranceBean = JsonUtil.getInstance().jsonObj(result, InsuranceMoreBean.class);
 
                 if (insuranceBean.getData() == null) {
                     llEmpty.setVisibility(View.VISIBLE);

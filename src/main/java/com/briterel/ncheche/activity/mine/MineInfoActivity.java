@@ -214,7 +214,7 @@ public class MineInfoActivity extends BaseActivity implements SelectPhotoPopupWi
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                FileInfoBean bean = (FileInfoBean) JsonUtil.getInstance().jsonObj(result, FileInfoBean.class);
+                FileInfoBean bean = JsonUtil.getInstance().jsonObj(result, FileInfoBean.class);
                 if (bean.getData() != null) {
                     // head_pic keeps the getXsdz value for display, while the getFjdz value is
                     // what the update request sends; the header changes only after that update

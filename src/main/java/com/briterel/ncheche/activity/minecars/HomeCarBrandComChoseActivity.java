@@ -120,7 +120,7 @@ public class HomeCarBrandComChoseActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                carBrandBean = (CarBrandBean) JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
+                carBrandBean = JsonUtil.getInstance().jsonObj(result, CarBrandBean.class);
                 // When data is null, the list keeps its previous contents. An empty array clears
                 // it.
                 if (carBrandBean.getData() != null) {

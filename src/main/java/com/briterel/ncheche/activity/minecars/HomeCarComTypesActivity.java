@@ -118,7 +118,7 @@ public class HomeCarComTypesActivity extends BaseActivity implements HomeCarType
             public void onSuccess(String result) {
                 dialogDismiss();
 
-                carTypeBean = (CarTypeBean) JsonUtil.getInstance().jsonObj(result, CarTypeBean.class);
+                carTypeBean = JsonUtil.getInstance().jsonObj(result, CarTypeBean.class);
                 // When data is null, the list is left unchanged. An empty array clears it.
                 if (carTypeBean.getData() != null) {
                     List<CarTypeBean.DataBean> mList = carTypeBean.getData();

@@ -109,7 +109,7 @@ public class MineCarsActivity extends BaseActivity implements MineCarsRecyclerAd
             @Override
             public void onSuccess(String strMsg) {
                 dialogDismiss();
-                mineCarsBean = (MineCarsBean) JsonUtil.getInstance().jsonObj(strMsg, MineCarsBean.class);
+                mineCarsBean = JsonUtil.getInstance().jsonObj(strMsg, MineCarsBean.class);
                 List<MineCarsBean.DataBean> mList = mineCarsBean.getData();
                 // A null or empty data list becomes an empty list, so clear and addAll below
                 // always run.

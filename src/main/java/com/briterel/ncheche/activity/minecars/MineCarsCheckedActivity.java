@@ -130,7 +130,7 @@ public class MineCarsCheckedActivity extends BaseActivity {
             public void onSuccess(String strMsg) {
                 dialogDismiss();
                 tvNothing.setVisibility(View.GONE);
-                carChecksBean = (CarChecksBean) JsonUtil.getInstance().jsonObj(strMsg, CarChecksBean.class);
+                carChecksBean = JsonUtil.getInstance().jsonObj(strMsg, CarChecksBean.class);
                 // With no data or no list nothing below runs: no totals, no local insert, no save
                 // calls, and tvNothing stays hidden.
                 if (carChecksBean.getData() != null && carChecksBean.getData().getLists() != null) {

@@ -148,7 +148,7 @@ public class MineDrivingAddActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                MineDrivingDetailBean mineDrivingDetailBean = (MineDrivingDetailBean) JsonUtil.getInstance().jsonObj(result, MineDrivingDetailBean.class);
+                MineDrivingDetailBean mineDrivingDetailBean = JsonUtil.getInstance().jsonObj(result, MineDrivingDetailBean.class);
                 if(mineDrivingDetailBean.getData()!=null&&!SomeUtil.isStrNull(mineDrivingDetailBean.getData().getJszh())){
                     jszfzcs = mineDrivingDetailBean.getData().getJszfzcs();
                     jszh = mineDrivingDetailBean.getData().getJszh();

@@ -90,7 +90,7 @@ public class MineDrivingDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                mineDrivingDetailBean = (MineDrivingDetailBean) JsonUtil.getInstance().jsonObj(result, MineDrivingDetailBean.class);
+                mineDrivingDetailBean = JsonUtil.getInstance().jsonObj(result, MineDrivingDetailBean.class);
                 // Missing data or an empty licence number means nothing is stored. The user is
                 // sent to the add screen and this one finishes, so going back does not show an
                 // empty detail.
@@ -138,7 +138,7 @@ public class MineDrivingDetailActivity extends BaseActivity {
         HttpActionImpl.getInstance().post_ActionLogin(MineDrivingDetailActivity.this, URLAPI.juhe_cxjszljjf, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
-                ResultBean resultBean = (ResultBean) JsonUtil.getInstance().jsonObj(result, ResultBean.class);
+                ResultBean resultBean = JsonUtil.getInstance().jsonObj(result, ResultBean.class);
                 if(resultBean.getData()==null){
                     tvFen.setText("暂无");
                 }else{

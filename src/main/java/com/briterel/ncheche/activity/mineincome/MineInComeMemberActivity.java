@@ -115,7 +115,7 @@ public class MineInComeMemberActivity extends BaseActivity {
                 // The empty view is hidden on every success. It is shown again only when data is
                 // null or empty, or the request fails.
                 llEmpty.setVisibility(View.GONE);
-                mineInComeBean = (MineInComeBean) JsonUtil.getInstance().jsonObj(result, MineInComeBean.class);
+                mineInComeBean = JsonUtil.getInstance().jsonObj(result, MineInComeBean.class);
                 if (mineInComeBean.getData() == null) {
                     llEmpty.setVisibility(View.VISIBLE);
                 } else {

@@ -174,7 +174,7 @@ public class MineOrderActivity extends BaseActivity implements MyOrderRecyclerAd
                 // this request.
                 rlv.stopRefresh(true);
                 rlv.stopLoadMore();
-                mineOrderBean = (MineOrderBean) JsonUtil.getInstance().jsonObj(result, MineOrderBean.class);
+                mineOrderBean = JsonUtil.getInstance().jsonObj(result, MineOrderBean.class);
                 // The empty view is shown when data or records is null. In that case page 1
                 // clears the list and later pages keep it.
                 if (mineOrderBean.getData() == null || mineOrderBean.getData().getRecords() == null) {

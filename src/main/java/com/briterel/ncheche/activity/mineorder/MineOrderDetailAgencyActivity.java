@@ -161,7 +161,7 @@ public class MineOrderDetailAgencyActivity extends BaseActivity {
                         dialogDismiss();
                         // All click handlers read orderDetailBean, so they rely on this load
                         // having finished.
-                        orderDetailBean = (MineOrderDetailAgencyBean) JsonUtil.getInstance().jsonObj(result, MineOrderDetailAgencyBean.class);
+                        orderDetailBean = JsonUtil.getInstance().jsonObj(result, MineOrderDetailAgencyBean.class);
                         // When data is null, the views keep what they already showed and pzList is
                         // left as it was.
                         if (orderDetailBean.getData() != null) {

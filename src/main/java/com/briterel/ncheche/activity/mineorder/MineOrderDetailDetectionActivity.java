@@ -121,7 +121,7 @@ public class MineOrderDetailDetectionActivity extends BaseActivity {
 
                 // The click handlers below dereference orderDetailBean.getData(), so they expect a
                 // load that returned data to have completed first.
-                orderDetailBean = (MineOrderDetailDetectionBean) JsonUtil.getInstance().jsonObj(result, MineOrderDetailDetectionBean.class);
+                orderDetailBean = JsonUtil.getInstance().jsonObj(result, MineOrderDetailDetectionBean.class);
 
                 // When data is null the views keep whatever the previous load put in them.
                 if (orderDetailBean.getData() != null) {

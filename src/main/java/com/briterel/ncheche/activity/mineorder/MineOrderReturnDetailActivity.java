@@ -93,7 +93,7 @@ public class MineOrderReturnDetailActivity extends BaseActivity {
           @Override
           public void onSuccess(String result) {
             dialogDismiss();
-            mineOrderReturnDetailBean = (MineOrderReturnDetailBean) JsonUtil.getInstance().jsonObj(result, MineOrderReturnDetailBean.class);
+            mineOrderReturnDetailBean = JsonUtil.getInstance().jsonObj(result, MineOrderReturnDetailBean.class);
             // With no data object in the reply, none of the views are changed.
             if (mineOrderReturnDetailBean.getData() != null) {
               tvPriceReturn.setText(String.format(getString(R.string.price_format), mineOrderReturnDetailBean.getData()

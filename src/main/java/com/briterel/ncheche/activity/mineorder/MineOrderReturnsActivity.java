@@ -102,7 +102,7 @@ public class MineOrderReturnsActivity extends BaseActivity {
           @Override
           public void onSuccess(String result) {
             dialogDismiss();
-            mineOrderReturnsBean = (MineOrderReturnsBean) JsonUtil.getInstance().jsonObj(result, MineOrderReturnsBean.class);
+            mineOrderReturnsBean = JsonUtil.getInstance().jsonObj(result, MineOrderReturnsBean.class);
             // A reply without data leaves the current items on screen.
             if (mineOrderReturnsBean.getData() != null) {
               List<MineOrderReturnsBean.DataBean> mlist = mineOrderReturnsBean.getData();

@@ -100,7 +100,7 @@ public class MineRebatesActivity extends BaseActivity {
                 dialogDismiss();
                 rlv.stopRefresh(true);
                 llEmpty.setVisibility(View.GONE);
-                mineRebatesBean= (MineRebatesBean) JsonUtil.getInstance().jsonObj(result,MineRebatesBean.class);
+                mineRebatesBean= JsonUtil.getInstance().jsonObj(result,MineRebatesBean.class);
                 if(mineRebatesBean.getData()==null){
                     //添加空界面
                     llEmpty.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class PaymentActivity extends Activity {
         HttpActionImpl.getInstance().post_ActionLogin(this, URLAPI.pay, params, false, new ResponseLoginListener() {
             @Override
             public void onSuccess(String result) {
-                PayBean bean = (PayBean) JsonUtil.getInstance().jsonObj(result, PayBean.class);
+                PayBean bean = JsonUtil.getInstance().jsonObj(result, PayBean.class);
                 // A pay_way outside 1 to 3 matches no case, so the activity neither sets a result
                 // nor finishes.
                 switch (pay_way) {

@@ -268,7 +268,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                UpdateBean updateBean = (UpdateBean) JsonUtil.getInstance().jsonObj(result, UpdateBean.class);
+                UpdateBean updateBean = JsonUtil.getInstance().jsonObj(result, UpdateBean.class);
                 if (updateBean.getData() == null || "1".equals(updateBean.getData().getSfzxbb())) {
                     displayMessage("已经是最新版本");
                 } else {

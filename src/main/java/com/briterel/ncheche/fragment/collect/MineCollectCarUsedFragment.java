@@ -151,7 +151,7 @@ public class MineCollectCarUsedFragment extends BaseFragment implements MineColl
                 // The empty view is hidden first. It shows again only for an empty first page or a
                 // response without data or records.
                 llEmpty.setVisibility(View.GONE);
-                mineCollectBean = (MineCollectBean) JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
+                mineCollectBean = JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
                 if (mineCollectBean.getData() != null && mineCollectBean.getData().getRecords() != null) {
                     List<MineCollectBean.DataBean.RecordsBean> mlist = mineCollectBean.getData().getRecords();
                     // An empty later page keeps the rows already shown, and the empty view stays

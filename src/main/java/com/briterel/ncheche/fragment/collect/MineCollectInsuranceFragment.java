@@ -140,7 +140,7 @@ public class MineCollectInsuranceFragment extends BaseFragment implements MineCo
                 // Hidden first, then shown again only when page 1 is empty or the response has no
                 // data or records.
                 llEmpty.setVisibility(View.GONE);
-                mineCollectBean = (MineCollectBean) JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
+                mineCollectBean = JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
                 if (mineCollectBean.getData() != null && mineCollectBean.getData().getRecords() != null) {
                     List<MineCollectBean.DataBean.RecordsBean> mlist = mineCollectBean.getData().getRecords();
                     if (mlist == null || mlist.size() == 0) {

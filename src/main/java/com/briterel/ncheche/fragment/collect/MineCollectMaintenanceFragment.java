@@ -152,7 +152,7 @@ public class MineCollectMaintenanceFragment extends BaseFragment implements Mine
                 // The empty view is hidden first. It reappears only when the data is missing or
                 // when page 1 comes back empty.
                 llEmpty.setVisibility(View.GONE);
-                mineCollectBean = (MineCollectBean) JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
+                mineCollectBean = JsonUtil.getInstance().jsonObj(result, MineCollectBean.class);
 
                 if (mineCollectBean.getData() != null && mineCollectBean.getData().getRecords() != null) {
                     List<MineCollectBean.DataBean.RecordsBean> mlist = mineCollectBean.getData().getRecords();

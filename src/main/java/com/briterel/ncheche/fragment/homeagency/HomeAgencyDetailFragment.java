@@ -128,7 +128,7 @@ public class HomeAgencyDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 dialogDismiss();
-                homeCarAgencyShopBean = (HomeCarAgencyShopBean) JsonUtil.getInstance().jsonObj(result, HomeCarAgencyShopBean.class);
+                homeCarAgencyShopBean = JsonUtil.getInstance().jsonObj(result, HomeCarAgencyShopBean.class);
                 // Without data, the views keep whatever they showed before.
                 if (homeCarAgencyShopBean.getData() != null) {
                     // A missing order count is shown as "0".

@@ -122,7 +122,7 @@ public class HomeAgencyGoodsFragment extends BaseFragment implements HomeAgencyG
                 dialogDismiss();
                 rlv.stopRefresh(true);
                 rlv.stopLoadMore();
-                HomeCarAgencyShopGoodsBean bean = (HomeCarAgencyShopGoodsBean) JsonUtil.getInstance().jsonObj(result, HomeCarAgencyShopGoodsBean.class);
+                HomeCarAgencyShopGoodsBean bean = JsonUtil.getInstance().jsonObj(result, HomeCarAgencyShopGoodsBean.class);
                 List<HomeCarAgencyShopGoodsBean.DataBean.RecordsBean> mlist = null;
                 if (bean != null && bean.getData() != null) {
                     mlist = bean.getData().getRecords();

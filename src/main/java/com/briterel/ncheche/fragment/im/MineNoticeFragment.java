@@ -127,7 +127,7 @@ public class MineNoticeFragment extends BaseFragment implements MineMessagesList
                 // The empty view is hidden first and shown again only when data is null or there
                 // are no records.
                 llEmpty.setVisibility(View.GONE);
-                messagesBean = (MessagesBean) JsonUtil.getInstance().jsonObj(result, MessagesBean.class);
+                messagesBean = JsonUtil.getInstance().jsonObj(result, MessagesBean.class);
                 // When data is null the list is not cleared, so the rows already shown stay in
                 // place under the empty view.
                 if (messagesBean.getData() == null){
