@@ -2,7 +2,6 @@ package com.briterel.ncheche.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +57,7 @@ public class GoodsInsuranceRecyclerAdapter extends RecyclerView.Adapter<GoodsIns
         // insurance_3_bg. A non-numeric fd throws NumberFormatException.
         if (SomeUtil.isStrNull(bean1.getFd())) {
             holder.tv_desc.setText("最高返点--%");
-            holder.tv_desc.setBackgroundDrawable(holder.descBg == null ? null : holder.descBg.newDrawable());
+            holder.tv_desc.setBackgroundColor(context.getResources().getColor(R.color.insurance_1_bg));
         } else {
             holder.tv_desc.setText("最高返点" + bean1.getFd() + "%");
             double fd = Double.valueOf(bean1.getFd());
@@ -85,7 +84,7 @@ public class GoodsInsuranceRecyclerAdapter extends RecyclerView.Adapter<GoodsIns
 
             if (SomeUtil.isStrNull(bean2.getFd())) {
                 holder.tv_desc2.setText("最高返点--%");
-                holder.tv_desc2.setBackgroundDrawable(holder.descBg2 == null ? null : holder.descBg2.newDrawable());
+                holder.tv_desc2.setBackgroundColor(context.getResources().getColor(R.color.insurance_1_bg));
             } else {
                 holder.tv_desc2.setText("最高返点" + bean2.getFd() + "%");
                 double fd2 = Double.valueOf(bean2.getFd());
@@ -143,8 +142,6 @@ public class GoodsInsuranceRecyclerAdapter extends RecyclerView.Adapter<GoodsIns
         private LinearLayout ll_2;
         private ImageView iv_product2;//图片产品2
         private TextView tv_desc2;
-        private Drawable.ConstantState descBg;
-        private Drawable.ConstantState descBg2;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -155,8 +152,6 @@ public class GoodsInsuranceRecyclerAdapter extends RecyclerView.Adapter<GoodsIns
             ll_2 = itemView.findViewById(R.id.product_cell_layout2);
             iv_product2 = itemView.findViewById(R.id.iv_product2);
             tv_desc2 = itemView.findViewById(R.id.tv_desc2);
-            descBg = tv_desc.getBackground() == null ? null : tv_desc.getBackground().getConstantState();
-            descBg2 = tv_desc2.getBackground() == null ? null : tv_desc2.getBackground().getConstantState();
 
 
             // Both image containers take the size passed to the constructor.
