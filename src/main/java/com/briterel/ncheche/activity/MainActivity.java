@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity {
         mTransaction.hide(mCarFragment);
         mTransaction.hide(mMineFragment);
 
+        mTransaction.show(fragments[currentIndex]);
         mTransaction.commitAllowingStateLoss();
 
-        mTransaction.show(fragments[currentIndex]);
         radioButtons[currentIndex].setTextColor(getResources().getColor(R.color.main));
         radioButtons[currentIndex].setChecked(true);
 
