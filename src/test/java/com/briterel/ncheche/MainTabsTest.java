@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,17 @@ public class MainTabsTest extends AppTest {
         assertTrue(shows(root, "江苏机动车检测新规今起实施"));
         assertTrue(shows(root, "大众 朗逸 2018款 1.6L 自动舒适版"));
         assertTrue(!shows(root, "鼓楼车务服务社"));
+    }
+
+    @Test
+    public void aRefusedPermissionIsNotAskedAgainWhenTheScreenResumes() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        c.pause().resume();
+        assertSame(asked, shadowOf(c.get()).getLastRequestedPermission());
     }
 
     @Test

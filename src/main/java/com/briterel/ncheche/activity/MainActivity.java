@@ -95,6 +95,7 @@ public class MainActivity extends BaseActivity {
      * home.
      */
     private boolean isLocation = false;
+    private boolean isPermissionAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -360,9 +361,10 @@ public class MainActivity extends BaseActivity {
     //检测权限
     private void initPermission() {
         // Only still-missing permissions are returned, and an empty array means nothing to
-        // request. Called again from onResume, so a refused request is asked again on each resume.
+        // request. Asked once per screen, so a refusal is not asked again on each resume.
         String permissions[] = CheckPermissionUtils.checkPermission(this);
-        if (permissions.length != 0) {
+        if (permissions.length != 0 && !isPermissionAsked) {
+            isPermissionAsked = true;
             ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION_STORAGE);
         }
     }
