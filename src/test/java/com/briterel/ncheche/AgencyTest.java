@@ -87,6 +87,16 @@ public class AgencyTest extends AppTest {
     }
 
     @Test
+    public void aCategoryAnswerWithoutDataShowsTheEmptyPanel() {
+        server.on("flxxlist", req -> null);
+        HomeCarAgencyListActivity list = open(HomeCarAgencyListActivity.class, null);
+        waitFor(() -> shows(list.getWindow().getDecorView(), "玄武快办车务"));
+        list.findViewById(R.id.tv_right).performClick();
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> popup.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void shopPageShowsHeaderGoodsAndDetailAndCollects() {
         loginAs("13800000001", "123456");
         HomeCarAgencyShopActivity shop = open(HomeCarAgencyShopActivity.class, intent(HomeCarAgencyShopActivity.class, "dpid", "13", "dpname", "玄武快办车务"));

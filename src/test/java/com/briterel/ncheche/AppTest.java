@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared host part of the tests: the backend stand-in on the base address, waits, screen texts. */
 public abstract class AppTest {
 
-    private static StubServer server;
+    protected static StubServer server;
 
     @Before
     public void startServer() throws Exception {

@@ -69,6 +69,7 @@ public class CategoryChosePopupWindow extends PopupWindow implements PopupCatego
         myView = ((LayoutInflater) context.getSystemService(Service.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_layout_category_item, null);
         tabs = (HorizontalSlidingTabStrip) myView.findViewById(R.id.tabs);
         rlv = (LFRecyclerView) myView.findViewById(R.id.rlv);
+        llEmpty = (LinearLayout) myView.findViewById(R.id.ll_empty);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
         rlv.setLayoutManager(layoutManager);
         rlv.setLoadMore(false);
